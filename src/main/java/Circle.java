@@ -28,6 +28,9 @@ class Circle extends BaseArc
 				        }
 
 
+	public BasePoint getC() { return center; }
+	public double getR() { return r.dvalue(); }
+
 						public Class getCls()
 {
 	Class cls = null;

@@ -588,7 +588,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
     // override this command in the geometry extender class for registering with framework, vertex set
     public void registerObject(String label, Object o){
         if (register && o instanceof GeometryArithmeticElement){                 // label is not set in case Arithmetic Elements are registered
-            if (o.getClass().getName().equals("Vertex") || o.getClass().getName().equals("Edge") )
+            if (o instanceof Vertex || o instanceof Edge)
                 graph.registerObject(o);
             if (o instanceof GeometryElement){
                 ((GeometryElement)o).setLabel(label);
