@@ -330,7 +330,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
   				execute(filename);	
  		}
 
- 		else if (command.equals("Print Seperate"))
+ 		else if (command.equals("Print Separate"))
 		{
 
 			if(!isFrameworkApplet)
@@ -804,7 +804,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 		mi.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,InputEvent.CTRL_MASK));
 		
 		JMenu print = null;
-		print = makeJMenu("Print Options", this,new String[] {"Print Separate" ,"Print ALL","Print to File"});
+		print = makeJMenu("Print Options", this,new String[] {"Print Separate" ,"Print All","Print to File"});
 		
 		JMenuItem next = new JMenuItem("Next"); 
 		JMenuItem nextPage = new JMenuItem("NextPage"); 
@@ -886,10 +886,14 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 			menubar.add(glossaryMenu);	
 			
 		menubar.add(file);
+		menubar.add(print);
 		menubar.add(next);
 		menubar.add(back);
 		if(isFrameworkApplet == false)
 			menubar.add(Shikav);
+		menubar.add(insertMenu);
+		menubar.add(nextPage);
+		menubar.add(prevPage);
 
 		return menubar;
 	}

@@ -192,6 +192,7 @@ public class Parser {
 		} catch (Exception e) {
 				String text="File: "+line.file()+"\nLine: "+line.number()+"\nError: "+e.getMessage();
 				Notifier.showError("Parsing Error",text);
+				retVal = new ParsedInfo("null", null, "null", null, line.file(), line.number(), line.contents());
 		} 
 		
 		return retVal;
