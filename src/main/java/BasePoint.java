@@ -155,6 +155,7 @@ public class BasePoint extends GeometryElement
 	if(x1>x2) { angle = angle + Math.toRadians(180); }
 	else if((x1<x2) && (y1>y2)) { angle = angle + Math.toRadians(360); }
 	else if((x1==x2) && (y1>y2)) { angle = Math.toRadians(270);}
+	else if((x1==x2) && (y1<y2)) { angle = Math.toRadians(90);}
 	return angle;
 	}
 

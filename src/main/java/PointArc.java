@@ -28,8 +28,8 @@ class PointArc extends BaseArc {
           cornerx = cx - radius;
           cornery = cy - radius;
           
-          width = radius;
-          height = radius;
+          width = 2*radius;
+          height = 2*radius;
             double sa,ea;
             double x1,y1,x2,y2,xc,yc;
             x1=start.getX();
@@ -43,9 +43,9 @@ class PointArc extends BaseArc {
                Math.atan2(y1-yc,x1-xc));
             ea=-(57.29577951308232*
                Math.atan2(y2-yc,x2-xc));
-            if(ea-sa<0) ea=ea+360;
+            if(ea-sa<=0) ea=ea+360;
             starta=sa;
-            enda =ea;
+            enda =ea-sa;
 
       }
 }

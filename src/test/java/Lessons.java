@@ -17,18 +17,34 @@ public class Lessons
 {
 	public static String path = new File(System.getProperty("basedir", "."), "src/test/resources").toURI().toString();
 
-	public static Framework play(String lesson)
+	public static Framework play(final String lesson)
 	{
-		Framework f = new Framework();
+		final Framework f = new Framework();
 		f.suppressExiting();
-		f.executeFramework(lesson, path, null, false);
+		edt(() -> f.executeFramework(lesson, path, null, false));
 		return f;
+	}
+
+	/** Runs on the event thread, where the program plays its lessons */
+	public static void edt(Runnable r)
+	{
+		try
+		{
+			if (SwingUtilities.isEventDispatchThread())
+				r.run();
+			else
+				SwingUtilities.invokeAndWait(r);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Clicks the menu bar's item of that text, as the user does */
 	public static void menu(Framework f, String text)
 	{
-		item(f.getJMenuBar(), text).doClick(0);
+		edt(() -> item(f.getJMenuBar(), text).doClick(0));
 	}
 
 	public static JMenuItem item(MenuElement m, String text)
@@ -100,7 +116,7 @@ public class Lessons
 	/** Sends a mouse event of the given id to the component */
 	public static void mouse(Component c, int id, int x, int y)
 	{
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+		edt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1)));
 	}
 
 	public static void click(Component c, int x, int y)
@@ -119,6 +135,6 @@ public class Lessons
 	/** Paints the component off screen: a geometry panel updates its elements */
 	public static void paint(Component c)
 	{
-		c.paint(new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+		edt(() -> c.paint(new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics()));
 	}
 }

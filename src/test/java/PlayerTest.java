@@ -32,10 +32,10 @@ public class PlayerTest
 	{
 		Framework f = new Framework();
 		f.suppressExiting();
-		f.executeFramework("player.txt", Lessons.path, "Three", false);
+		Lessons.edt(() -> f.executeFramework("player.txt", Lessons.path, "Three", false));
 		assertEquals(18, index(f));
 		assertTrue(text(f).contains("continuedline"));
-		shikav.main(new String[] {"../src/test/resources/player.txt", "2"});
+		Lessons.edt(() -> shikav.main(new String[] {"../src/test/resources/player.txt", "2"}));
 		assertEquals(2, Debug.priority);
 		Debug.priority = 0;
 	}
@@ -147,7 +147,7 @@ public class PlayerTest
 	public void exitOffersToSaveWhatWasRecorded() throws Exception
 	{
 		Framework f = Lessons.play("player.txt");
-		f.vParseAndAddToExecutionQ("t: recorded");
+		Lessons.edt(() -> f.vParseAndAddToExecutionQ("t: recorded"));
 		File saved = new File("exit.txt");
 		Lessons.answer("Save", saved);
 		Lessons.answer("Exit", new Integer(1));
@@ -156,7 +156,7 @@ public class PlayerTest
 		saved.delete();
 		Lessons.answer("Save", saved);
 		Lessons.answer("Exit", new Integer(1));
-		f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+		Lessons.edt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
 		assertTrue(saved.delete());
 	}
 
@@ -171,7 +171,7 @@ public class PlayerTest
 		Lessons.menu(f, "Print All");
 		String all = read("print player.html");
 		assertTrue(all.contains("<h2>Panel t</h2>") && all.contains("<img src=playerg.jpg>"));
-		f.vParseAndAddToExecutionQ("t: recorded");
+		Lessons.edt(() -> f.vParseAndAddToExecutionQ("t: recorded"));
 		Lessons.answer("Save", new File("printed.txt"));
 		Lessons.menu(f, "Print to File");
 		assertTrue(read("printed.txt").startsWith("\\scene(Start)\nreset("));
@@ -192,7 +192,8 @@ public class PlayerTest
 	{
 		Framework f = Lessons.play("player.txt");
 		TextPanel t = (TextPanel) f.get("t");
-		t.hyperlinkUpdate(new HyperlinkEvent(t, HyperlinkEvent.EventType.ACTIVATED, new java.net.URL("file:other.txt")));
+		HyperlinkEvent e = new HyperlinkEvent(t, HyperlinkEvent.EventType.ACTIVATED, new java.net.URL("file:other.txt"));
+		Lessons.edt(() -> t.hyperlinkUpdate(e));
 		assertEquals("other.txt", f.currentLesson.name);
 		assertTrue(text(f).contains("in the other lesson"));
 		Lessons.menu(f, "Next");
@@ -205,9 +206,9 @@ public class PlayerTest
 	{
 		Framework f = Lessons.play("player.txt");
 		int n = f.getContentPane().getComponentCount();
-		f.makebigpanel("Big");
+		Lessons.edt(() -> f.makebigpanel("Big"));
 		assertEquals(1, f.getContentPane().getComponentCount());
-		f.makebigpanel("Big");
+		Lessons.edt(() -> f.makebigpanel("Big"));
 		assertEquals(n, f.getContentPane().getComponentCount());
 	}
 }

@@ -1,0 +1,184 @@
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.JTextPane;
+
+import org.junit.Test;
+
+/** The geometry panel's jobs, on src/test/resources/geometry.txt */
+public class GeometryTest
+{
+	static Framework f;
+	static Geometry g;
+
+	static void play(String lesson)
+	{
+		f = Lessons.play(lesson);
+		g = (Geometry) f.get("g");
+	}
+
+	static BasePoint point(String name)
+	{
+		return (BasePoint) f.get(name);
+	}
+
+	static double value(String name)
+	{
+		return ((ArithElement) f.get(name)).dvalue();
+	}
+
+	static void line(String s)
+	{
+		final Parser p = new Parser(f);
+		Lessons.edt(() -> p.parseCommand(s, p.createLine(s, "test", 1)).processParsedInfo(f.store, f));
+	}
+
+	@Test
+	public void constructionsFollowTheirInputs()
+	{
+		play("geometry.txt");
+		Lessons.drag(g, 100, 100, 140, 60);
+		assertEquals(220, point("M").getX(), 1e-9);
+		assertEquals(80, point("M").getY(), 1e-9);
+		assertEquals(110, point("P").getY(), 1e-9);
+		BaseArc k = (BaseArc) f.get("K");
+		assertEquals(2 * 160.0 * Math.sqrt(1 + 0.25 * 0.25), k.width, 1e-6);
+		assertEquals(360, k.getEA(), 1e-9);
+		BaseArc q = (BaseArc) f.get("Q");
+		assertEquals(140 - q.width / 2, q.cornerx, 1e-9);
+		assertEquals(-Math.toDegrees(Math.atan2(40, 160)), q.getSA(), 1e-9);
+		assertTrue(q.getEA() > 0 && q.getEA() < 360);
+	}
+
+	@Test
+	public void numbers()
+	{
+		play("geometry.txt");
+		assertEquals(200, value("L"), 1e-9);
+		assertEquals(202, value("s"), 1e-9);
+		assertEquals(1, value("lt"), 1e-9);
+		assertEquals(0.5, value("sn"), 1e-9);
+		assertEquals("1.0     2.0     3.0     ", ((Text) f.get("TX")).getText());
+		Lessons.drag(g, 300, 100, 300, 200);
+		assertEquals(Math.sqrt(200 * 200 + 100 * 100), value("L"), 1e-9);
+	}
+
+	@Test
+	public void functionsDerivativeAndTangent()
+	{
+		play("geometry.txt");
+		assertEquals(1 + 2 * 2 + 3 * 4, ((Function) f.get("PO")).value(2), 1e-9);
+		assertEquals(2 + 6 * 2, ((Function) f.get("D")).value(2), 1e-9);
+		BaseLine ta = (BaseLine) f.get("TA");
+		assertEquals(8, ta.slope(), 1e-6);
+		line("PO.setLimits(0,10)");
+		assertEquals(10, ((Function) f.get("PO")).getUlimit(), 1e-9);
+	}
+
+	@Test
+	public void dragFixAndFree()
+	{
+		play("geometry.txt");
+		line("g.fix(\"A\")");
+		Lessons.drag(g, 100, 100, 150, 150);
+		assertEquals(100, point("A").getX(), 1e-9);
+		line("g.free(\"A\")");
+		Lessons.drag(g, 100, 100, 150, 150);
+		assertEquals(150, point("A").getX(), 1e-9);
+	}
+
+	@Test
+	public void highlightsAndVisibility()
+	{
+		play("geometry.txt");
+		BasePoint a = point("A"), b = point("B");
+		line("g.H(\"A,B\",\"blue\")");
+		assertEquals(Color.blue, b.getColor());
+		assertTrue(a.highlighted);
+		line("g.U(\"A,B\")");
+		assertFalse(a.highlighted);
+		assertEquals(Color.black, a.getColor());
+		line("g.hide(\"A\")");
+		assertTrue(a.hidden);
+		line("g.unhide(\"A\")");
+		assertFalse(a.hidden);
+		line("g.hideLabel(\"B\")");
+		assertTrue(b.hideLabel);
+		line("g.unhideLabel(\"B\")");
+		assertFalse(b.hideLabel);
+		line("A.setColor(\"green\")");
+		assertEquals(Color.green, a.getColor());
+		line("g.fg(\"A\")");
+		assertSame(a, g.work.lastElement());
+		line("g.alias(\"Z\",\"B\")");
+		assertSame(b, f.get("Z"));
+		f.suppressTimer = true;
+		line("B.blink(\"red\")");
+		assertFalse(b.highlighted);
+	}
+
+	@Test
+	public void animatedMoves()
+	{
+		play("geometry.txt");
+		line("A.slowMove(C)");
+		Lessons.paint(g);
+		assertEquals(300, point("A").getY(), 1e-9);
+		line("SL.moveAC(P)");
+		Lessons.paint(g);
+		BasePoint sl = point("SL");
+		assertEquals(Math.atan2(350 - 400, 100 - 400), Math.atan2(sl.getY() - 400, sl.getX() - 400), 1e-6);
+		BaseLine ab = (BaseLine) f.get("AB");
+		line("AB.slowRedraw()");
+		assertFalse(ab.firstDraw);
+	}
+
+	@Test
+	public void selectingANameHighlightsIt()
+	{
+		play("geometry.txt");
+		JTextPane pane = (JTextPane) ((javax.swing.JScrollPane) ((TextPanel) f.get("t")).getComponent(0)).getViewport().getView();
+		Lessons.edt(() -> {
+			try
+			{
+				int at = pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf("A here");
+				pane.select(at, at + 1);
+			}
+			catch (Exception e) {}
+			pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+		});
+		assertTrue(point("A").highlighted);
+		Lessons.mouse(pane, MouseEvent.MOUSE_PRESSED, 1, 1);
+		assertFalse(point("A").highlighted);
+	}
+
+	@Test
+	public void verticesAndDirectedEdgesAreRecorded()
+	{
+		play("geometry.txt");
+		Lessons.menu(f, "Vertex");
+		Lessons.click(g, 500, 100);
+		Lessons.click(g, 500, 200);
+		Lessons.click(g, 502, 202);
+		Lessons.menu(f, "Directed");
+		Lessons.click(g, 500, 100);
+		Lessons.click(g, 500, 200);
+		Lessons.click(g, 500, 100);
+		Lessons.click(g, 500, 200);
+		ExecutionQueue q = f.currentLesson.dialogues;
+		String recorded = "";
+		for (int i = 0; i < q.size(); i++)
+			recorded += q.get(i) + "\n";
+		assertTrue(recorded.contains("V0 = Vertex(500.0,100.0)\nV0.setLabel(\"0\")\nV1 = Vertex(500.0,200.0)\nV1.setLabel(\"1\")\nE1 = Edge(V0,V1)\n"));
+		assertFalse(recorded.contains("V2") || recorded.contains("E2"));
+		java.util.Vector v = new java.util.Vector();
+		for (int i = 0; i < g.work.size(); i++)
+			if (g.work.get(i) instanceof Vertex || g.work.get(i) instanceof Edge)
+				v.add(g.work.get(i));
+		assertEquals(3, v.size());
+		assertTrue(g.getGraph().isConnected((Vertex) v.get(0), (Vertex) v.get(1)));
+	}
+}
