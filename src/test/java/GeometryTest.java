@@ -181,4 +181,110 @@ public class GeometryTest
 		assertEquals(3, v.size());
 		assertTrue(g.getGraph().isConnected((Vertex) v.get(0), (Vertex) v.get(1)));
 	}
+
+	@Test
+	public void freehandDrawnMorphedAndCopied()
+	{
+		play("geometry.txt");
+		Lessons.menu(f, "Start Freehand");
+		Lessons.mouse(g, MouseEvent.MOUSE_PRESSED, 300, 300);
+		Lessons.mouse(g, MouseEvent.MOUSE_DRAGGED, 310, 300);
+		Lessons.mouse(g, MouseEvent.MOUSE_DRAGGED, 320, 320);
+		Lessons.mouse(g, MouseEvent.MOUSE_RELEASED, 320, 320);
+		Lessons.menu(f, "Stop Freehand");
+		ExecutionQueue q = f.currentLesson.dialogues;
+		String grp = q.get(q.size() - 2).toString(), fh = q.get(q.size() - 1).toString();
+		assertTrue(grp.matches("Freehand\\d+grp = Group\\(310.0, 300.0, 320.0, 320.0\\)"));
+		assertTrue(fh.matches("Freehand\\d+ = Freehand\\(Freehand\\d+grp\\)"));
+		assertEquals(2, ((Freehand) f.get(fh.substring(0, fh.indexOf(' ')))).getSize());
+		line("g: f1 0 0 10 10");
+		line("g: f2 0 0 20 20");
+		line("g.Morph(\"f1\",\"f2\",\"2\")");
+		assertEquals(20, ((Freehand) f.get("f1")).getP(1).getX(), 1e-9);
+		line("fs = Group(f1,f2)");
+		line("g.Copy(\"c\",\"fs\")");
+		assertEquals(2, ((Group) f.get("c")).size());
+		assertTrue(g.work.contains(f.get("f2c")));
+	}
+
+	@Test
+	public void scaleTranslateRotate()
+	{
+		play("geometry.txt");
+		line("g.scale(\"2\",\"2\")");
+		Lessons.drag(g, 200, 200, 300, 300);
+		assertEquals(150, point("A").getX(), 1e-9);
+		line("g.translate(\"10\",\"20\")");
+		line("g.rotate(\"30\")");
+		assertEquals(10, g.geth());
+		assertEquals(30, g.angle, 1e-9);
+		Lessons.drag(g, 310, 320, 310, 420);
+		assertEquals(200, point("A").getY(), 1e-9);
+	}
+
+	@Test
+	public void evalOperators()
+	{
+		ArithElement a = new doubleconstant(3), b = new doubleconstant(4);
+		String[] ops = {"*", "+", "-", "/", "<", ">", "<=", ">=", "==", "min", "max"};
+		double[] want = {12, 7, -1, 0.75, 1, 0, 1, 0, 0, 3, 4};
+		for (int i = 0; i < ops.length; i++)
+			assertEquals(ops[i], want[i], new eval(a, ops[i], b, true).dvalue(), 1e-9);
+		ArithElement d = new doubleconstant(60);
+		String[] trig = {"sin", "cos", "tan"};
+		double[] at60 = {Math.sqrt(3) / 2, 0.5, Math.sqrt(3)};
+		for (int i = 0; i < trig.length; i++)
+		{
+			eval e = new eval(trig[i], d);
+			e.update();
+			assertEquals(trig[i], at60[i], e.dvalue(), 1e-9);
+		}
+	}
+
+	@Test
+	public void polynomialDerivativeIntegralAndConcat()
+	{
+		Polynomial p = new Polynomial(new doubleconstant(1), new doubleconstant(2), new doubleconstant(3), new doubleconstant(0));
+		p.setLimits(1, 10);
+		assertEquals(2 + 6 * 2, p.derivative().value(2), 1e-9);
+		Function i = p.integral();
+		assertEquals(0, i.value(1), 1e-9);
+		assertEquals(2 + 4 + 8 - 3, i.value(2), 1e-9);
+		Polynomial q = new Polynomial(new ArithElement[] {new doubleconstant(5), new doubleconstant(1)});
+		q.setLimits(0, 5);
+		p.setLimits(0, 10);
+		Concat c = new Concat(p, q);
+		assertEquals(p.value(4), c.value(4), 1e-9);
+		assertEquals(q.value(2), c.value(12), 1e-9);
+		assertEquals(15, c.getUlimit(), 1e-9);
+		assertEquals(p.value(3) + q.value(3), new addition(p, q).value(3), 1e-9);
+		assertEquals(p.value(3) - q.value(3), new difference(p, q).value(3), 1e-9);
+	}
+
+	@Test
+	public void pointAndLineConstructions()
+	{
+		BasePoint a = new BasePoint(0, 0), b = new BasePoint(100, 0), c = new BasePoint(0, 100), d = new BasePoint(100, 100);
+		BaseLine ad = new Line(a, d), bc = new Line(b, c);
+		ad.update();
+		bc.update();
+		BasePoint x = new IntersectLine(ad, bc);
+		x.update();
+		assertEquals(50, x.getX(), 1e-9);
+		assertEquals(50, x.getY(), 1e-9);
+		BasePoint dp = new DividerPoint(a, d, new doubleconstant(0.25));
+		dp.update();
+		assertEquals(25, dp.getY(), 1e-9);
+		BasePoint op = new OnlinePoint(ad, new doubleconstant(Math.sqrt(2) * 10));
+		op.update();
+		assertEquals(10, op.getX(), 1e-9);
+		BaseLine pl = new ParallelLine(ad, b);
+		pl.update();
+		assertEquals(ad.slope(), pl.slope(), 1e-9);
+		BasePoint ap = new AnglePoint(a, new doubleconstant(90), new doubleconstant(30));
+		ap.update();
+		assertEquals(30, ap.getY(), 1e-9);
+		assertEquals(Math.toRadians(90), a.angle(a, c), 1e-9);
+		assertEquals(Math.toRadians(270), a.angle(c, a), 1e-9);
+	}
 }
