@@ -211,7 +211,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 			String sc = ((Elem) lastEvent.elementAt(0)).getString();
 			String sa = ((Elem) lastEvent.elementAt(0)).getAttributes();
 			int i=1;
-			for(i=1;i<lastEvent.size();i++)
+			for(i=1;i<=lastEvent.size();i++)
 			{
 				while(i<lastEvent.size() && ((Elem) lastEvent.elementAt(i)).getAttributes().equals(sa))
 				{

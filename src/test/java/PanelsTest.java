@@ -1,0 +1,167 @@
+import static org.junit.Assert.*;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JEditorPane;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
+
+import org.junit.Test;
+
+/** The text panels, Scribepad, timer and puzzles, on panels.txt and puzzles.txt */
+public class PanelsTest
+{
+	static Framework f;
+
+	static JEditorPane pane(String name)
+	{
+		return (JEditorPane) ((JScrollPane) ((JComponent) f.get(name)).getComponent(0)).getViewport().getView();
+	}
+
+	static void key(JComponent c, int code)
+	{
+		Lessons.edt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	static String doc(String name) throws Exception
+	{
+		javax.swing.text.Document d = pane(name).getDocument();
+		return d.getText(0, d.getLength());
+	}
+
+	static String text(String name)
+	{
+		return ((TextPanel) f.get(name)).writeContents(name);
+	}
+
+	@Test
+	public void textPanelPagesHighlightsAndImages()
+	{
+		f = Lessons.play("panels.txt");
+		String t = text("t");
+		assertTrue(t.contains("first <a>one</a><body color=black bgcolor=white >second"));
+		assertTrue(t.contains(">second page<br><br>more <b>two</b>same<img src=" + Lessons.path + "pic.png><br>"));
+		Lessons.paint((JComponent) f.get("t"));
+		JEditorPane p = pane("t");
+		assertTrue(p.getHighlighter().getHighlights().length > 0);
+		key(p, KeyEvent.VK_LEFT);
+		assertTrue(p.getText().contains("first"));
+		key(p, KeyEvent.VK_DOWN);
+		assertTrue(p.getText().contains("second page"));
+		GeometryTest.f = f;
+		GeometryTest.line("t.HF(\"b\",\"#00ff00\")");
+		assertTrue(text("t").contains("<b><font color=#00ff00>two</font></b>"));
+		GeometryTest.line("t.U(\"b\")");
+		assertTrue(text("t").contains("<b>two</b>"));
+		GeometryTest.line("t.setFontSize(\"h1\",\"40\")");
+		assertEquals("40 pt", ((javax.swing.text.html.HTMLEditorKit) p.getEditorKit()).getStyleSheet().getRule("h1").getAttribute(javax.swing.text.html.CSS.Attribute.FONT_SIZE).toString());
+		Lessons.answer("Note", new Integer(0));
+		GeometryTest.line("t.displayMessage(\"Note\",\"hello\")");
+		GeometryTest.line("t.displayInformation(\"Info\",\"more\")");
+		assertNotNull(Lessons.dialog("Info"));
+		Lessons.dialog("Info").dispose();
+	}
+
+	@Test
+	public void plainTableAndInput()
+	{
+		f = Lessons.play("panels.txt");
+		JEditorPane p = pane("p");
+		assertEquals("two", p.getText());
+		key(p, KeyEvent.VK_LEFT);
+		assertEquals("one", p.getText());
+		key(p, KeyEvent.VK_RIGHT);
+		assertEquals("two", p.getText());
+		GeometryTest.f = f;
+		GeometryTest.line("tb.extendRow(\"0\",\"<e>d</e>\")");
+		GeometryTest.line("tb.setElt(\"0\",\"1\",\"B\")");
+		GeometryTest.line("tb.setvisibleColumns(\"3\")");
+		String html = pane("tb").getText().replaceAll("\\s+", "");
+		assertTrue(html, html.contains("<td>a</td><td>B</td><td>c</td></tr>"));
+		assertFalse(html.contains("<td>d</td>"));
+		TextInput in = (TextInput) f.get("in");
+		assertEquals("Ram", in.getValue());
+		JTextComponent field = (JTextComponent) in.getComponent(1);
+		field.setText("Sita");
+		assertEquals("Sita", in.getValue());
+	}
+
+	@Test
+	public void devanagari() throws Exception
+	{
+		f = Lessons.play("panels.txt");
+		assertTrue(doc("d"), doc("d").contains("\u0928\u092e\u0938\u094d\u0924\u0947") && doc("d").contains("\u092d\u093e\u0930\u0924"));
+		GeometryTest.f = f;
+		GeometryTest.line("d.H(\"h\",\"yellow\")");
+		assertTrue(pane("d").getText().contains(MyColor.getTransparentColor("yellow")));
+		GeometryTest.line("d.U(\"h\")");
+		assertFalse(pane("d").getText().contains(MyColor.getTransparentColor("yellow")));
+		GeometryTest.line("d.marathi(\"false\")");
+		GeometryTest.line("d: namaste");
+		assertTrue(doc("d").contains("namaste"));
+	}
+
+	@Test
+	public void scribepadRecordsAndReplaysWhatIsTyped()
+	{
+		f = Lessons.play("panels.txt");
+		Scribepad s = (Scribepad) f.get("s");
+		JTextComponent ed = s.getEditor();
+		JMenuItem red = Lessons.item(((JComponent) s.getComponent(0)).getComponent(1) instanceof javax.swing.MenuElement
+			? (javax.swing.MenuElement) ((JComponent) s.getComponent(0)).getComponent(1) : null, "Red");
+		Lessons.edt(() -> {
+			ed.setCaretPosition(0);
+			red.getActionListeners()[0].actionPerformed(new ActionEvent(ed, 0, "Red"));
+			ed.replaceSelection("ab");
+		});
+		Lessons.menu(f, "Next");
+		ExecutionQueue q = f.currentLesson.dialogues;
+		String rec = "";
+		for (int i = 0; i < q.size(); i++)
+			if (q.get(i).toString().startsWith("s . appendText"))
+				rec = q.get(i).toString();
+		assertTrue(rec, rec.startsWith("s . appendText(\"ab\",\"") && rec.contains("foreground:java.awt.Color[r=255,g=0,b=0]"));
+		Lessons.edt(() -> ed.setText(""));
+		GeometryTest.f = f;
+		GeometryTest.line(rec);
+		assertEquals("ab", ed.getText());
+		assertEquals(java.awt.Color.red, StyleConstants.getForeground(((StyledDocument) ed.getDocument()).getCharacterElement(0).getAttributes()));
+		Lessons.edt(() -> s.insComp());
+		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(2).getAttributes()));
+	}
+
+	@Test
+	public void timerPausesTheFrame()
+	{
+		f = Lessons.play("panels.txt");
+		long start = System.currentTimeMillis();
+		Lessons.menu(f, "Next");
+		assertTrue(System.currentTimeMillis() - start >= 500);
+		assertTrue(text("t").contains("after the pause"));
+	}
+
+	@Test
+	public void textRules()
+	{
+		assertEquals("x<a><f>1</font></a>y<b><f>2</font></b>", TextPanel.Hmany("x<a>1</a>y<b>2</b>", "a, b", "<f>"));
+		assertEquals("x<a>1</a>y<b>2</b>", TextPanel.Uinternal("x<a><font c>1</font></a>y<b><font d>2</font></b>", "a,b"));
+		Matrix m = new Matrix();
+		m.addRow("a%<i>b</i>");
+		m.addColumn("z");
+		m.H("i", "<f>");
+		assertEquals("<i><f>b</font></i>", m.get(0, 1).value);
+		assertEquals(3, m.getRow(0).size());
+		DevnagriPanel d = new DevnagriPanel("0", "0", "10", "10");
+		Framework g = new Framework();
+		g.path = new java.io.File(System.getProperty("basedir", "."), "lessons").toURI().toString();
+		d.setFramework(g);
+		assertEquals("\u0915\u094d\u0937\u093f&nbsp;", d.parseAndReplaceSring("kShi"));
+		assertEquals("<u>\u0917\u0941</u>&nbsp;", d.parseAndReplaceSring("<u>gu</u>"));
+	}
+}
