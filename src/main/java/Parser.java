@@ -135,7 +135,7 @@ public class Parser {
 	public ParsedInfo parseCommand(String next, Line line) {
 		ParsedInfo retVal=null;
 		if(next.equals(""))
-			return new ParsedInfo("","","",null,"");
+			return new ParsedInfo("blank line","","null",null,"");
 		
 		String paramList=null;
 		String actor=null;

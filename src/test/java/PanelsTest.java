@@ -132,8 +132,13 @@ public class PanelsTest
 		GeometryTest.line(rec);
 		assertEquals("ab", ed.getText());
 		assertEquals(java.awt.Color.red, StyleConstants.getForeground(((StyledDocument) ed.getDocument()).getCharacterElement(0).getAttributes()));
+		Lessons.edt(() -> ed.replaceSelection("c"));
+		Lessons.menu(f, "Frame");
+		int at = f.currentLesson.dialogues.getIndex();
+		assertTrue(q.get(at - 2).toString().startsWith("s . appendText(\"c\""));
+		assertEquals("blank line", q.get(at - 1).getSymbol());
 		Lessons.edt(() -> s.insComp());
-		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(2).getAttributes()));
+		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(ed.getDocument().getLength() - 1).getAttributes()));
 	}
 
 	@Test
