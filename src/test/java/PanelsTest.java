@@ -47,7 +47,9 @@ public class PanelsTest
 		String t = text("t");
 		assertTrue(t.contains("first <a>one</a><body color=black bgcolor=white >second"));
 		assertTrue(t.contains(">second page<br><br>more <b>two</b>same<img src=" + Lessons.path + "pic.png><br>"));
-		Lessons.paint((JComponent) f.get("t"));
+		TextPanel tp = (TextPanel) f.get("t");
+		java.awt.Graphics g = new java.awt.image.BufferedImage(10, 10, 1).getGraphics();
+		Lessons.edt(() -> { tp.paint(g); tp.colon("recent"); tp.paint(g); });
 		JEditorPane p = pane("t");
 		assertTrue(p.getHighlighter().getHighlights().length > 0);
 		key(p, KeyEvent.VK_LEFT);
