@@ -3,7 +3,6 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JMenuItem;
 import javax.swing.JTextPane;
 
 import org.junit.Test;
@@ -32,8 +31,7 @@ public class GeometryTest
 
 	static void line(String s)
 	{
-		final Parser p = new Parser(f);
-		Lessons.edt(() -> p.parseCommand(s, p.createLine(s, "test", 1)).processParsedInfo(f.store, f));
+		Lessons.line(f, s);
 	}
 
 	@Test
@@ -140,8 +138,10 @@ public class GeometryTest
 	public void selectingANameHighlightsIt()
 	{
 		play("geometry.txt");
-		JTextPane pane = (JTextPane) ((javax.swing.JScrollPane) ((TextPanel) f.get("t")).getComponent(0)).getViewport().getView();
+		TextPanel t = (TextPanel) f.get("t");
+		JTextPane pane = (JTextPane) ((javax.swing.JScrollPane) t.getComponent(0)).getViewport().getView();
 		Lessons.edt(() -> {
+			t.paint(new java.awt.image.BufferedImage(10, 10, 1).getGraphics()); // the panel shows its text when painted
 			try
 			{
 				int at = pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf("A here");

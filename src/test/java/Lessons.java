@@ -25,6 +25,13 @@ public class Lessons
 		return f;
 	}
 
+	/** Plays one script line in the framework, as its lesson would */
+	public static void line(Framework f, String s)
+	{
+		final Parser p = new Parser(f);
+		edt(() -> p.parseCommand(s, p.createLine(s, "test", 1)).processParsedInfo(f.store, f));
+	}
+
 	/** Runs on the event thread, where the program plays its lessons */
 	public static void edt(Runnable r)
 	{

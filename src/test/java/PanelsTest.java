@@ -2,7 +2,6 @@ import static org.junit.Assert.*;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
@@ -56,16 +55,15 @@ public class PanelsTest
 		assertTrue(p.getText().contains("first"));
 		key(p, KeyEvent.VK_DOWN);
 		assertTrue(p.getText().contains("second page"));
-		GeometryTest.f = f;
-		GeometryTest.line("t.HF(\"b\",\"#00ff00\")");
+		Lessons.line(f, "t.HF(\"b\",\"#00ff00\")");
 		assertTrue(text("t").contains("<b><font color=#00ff00>two</font></b>"));
-		GeometryTest.line("t.U(\"b\")");
+		Lessons.line(f, "t.U(\"b\")");
 		assertTrue(text("t").contains("<b>two</b>"));
-		GeometryTest.line("t.setFontSize(\"h1\",\"40\")");
+		Lessons.line(f, "t.setFontSize(\"h1\",\"40\")");
 		assertEquals("40 pt", ((javax.swing.text.html.HTMLEditorKit) p.getEditorKit()).getStyleSheet().getRule("h1").getAttribute(javax.swing.text.html.CSS.Attribute.FONT_SIZE).toString());
 		Lessons.answer("Note", new Integer(0));
-		GeometryTest.line("t.displayMessage(\"Note\",\"hello\")");
-		GeometryTest.line("t.displayInformation(\"Info\",\"more\")");
+		Lessons.line(f, "t.displayMessage(\"Note\",\"hello\")");
+		Lessons.line(f, "t.displayInformation(\"Info\",\"more\")");
 		assertNotNull(Lessons.dialog("Info"));
 		Lessons.dialog("Info").dispose();
 	}
@@ -80,10 +78,9 @@ public class PanelsTest
 		assertEquals("one", p.getText());
 		key(p, KeyEvent.VK_RIGHT);
 		assertEquals("two", p.getText());
-		GeometryTest.f = f;
-		GeometryTest.line("tb.extendRow(\"0\",\"<e>d</e>\")");
-		GeometryTest.line("tb.setElt(\"0\",\"1\",\"B\")");
-		GeometryTest.line("tb.setvisibleColumns(\"3\")");
+		Lessons.line(f, "tb.extendRow(\"0\",\"<e>d</e>\")");
+		Lessons.line(f, "tb.setElt(\"0\",\"1\",\"B\")");
+		Lessons.line(f, "tb.setvisibleColumns(\"3\")");
 		String html = pane("tb").getText().replaceAll("\\s+", "");
 		assertTrue(html, html.contains("<td>a</td><td>B</td><td>c</td></tr>"));
 		assertFalse(html.contains("<td>d</td>"));
@@ -99,13 +96,12 @@ public class PanelsTest
 	{
 		f = Lessons.play("panels.txt");
 		assertTrue(doc("d"), doc("d").contains("\u0928\u092e\u0938\u094d\u0924\u0947") && doc("d").contains("\u092d\u093e\u0930\u0924"));
-		GeometryTest.f = f;
-		GeometryTest.line("d.H(\"h\",\"yellow\")");
+		Lessons.line(f, "d.H(\"h\",\"yellow\")");
 		assertTrue(pane("d").getText().contains(MyColor.getTransparentColor("yellow")));
-		GeometryTest.line("d.U(\"h\")");
+		Lessons.line(f, "d.U(\"h\")");
 		assertFalse(pane("d").getText().contains(MyColor.getTransparentColor("yellow")));
-		GeometryTest.line("d.marathi(\"false\")");
-		GeometryTest.line("d: namaste");
+		Lessons.line(f, "d.marathi(\"false\")");
+		Lessons.line(f, "d: namaste");
 		assertTrue(doc("d").contains("namaste"));
 	}
 
@@ -115,8 +111,7 @@ public class PanelsTest
 		f = Lessons.play("panels.txt");
 		Scribepad s = (Scribepad) f.get("s");
 		JTextComponent ed = s.getEditor();
-		JMenuItem red = Lessons.item(((JComponent) s.getComponent(0)).getComponent(1) instanceof javax.swing.MenuElement
-			? (javax.swing.MenuElement) ((JComponent) s.getComponent(0)).getComponent(1) : null, "Red");
+		JMenuItem red = Lessons.item((javax.swing.JMenuBar) ((JComponent) s.getComponent(0)).getComponent(1), "Red");
 		Lessons.edt(() -> {
 			ed.setCaretPosition(0);
 			red.getActionListeners()[0].actionPerformed(new ActionEvent(ed, 0, "Red"));
@@ -130,8 +125,7 @@ public class PanelsTest
 				rec = q.get(i).toString();
 		assertTrue(rec, rec.startsWith("s . appendText(\"ab\",\"") && rec.contains("foreground:java.awt.Color[r=255,g=0,b=0]"));
 		Lessons.edt(() -> ed.setText(""));
-		GeometryTest.f = f;
-		GeometryTest.line(rec);
+		Lessons.line(f, rec);
 		assertEquals("ab", ed.getText());
 		assertEquals(java.awt.Color.red, StyleConstants.getForeground(((StyledDocument) ed.getDocument()).getCharacterElement(0).getAttributes()));
 		Lessons.edt(() -> ed.replaceSelection("c"));

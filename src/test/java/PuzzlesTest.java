@@ -14,7 +14,6 @@ public class PuzzlesTest
 		f = Lessons.play("puzzles.txt");
 		for (int i = 1; i < n; i++)
 			Lessons.menu(f, "Next");
-		GeometryTest.f = f;
 		return f;
 	}
 
@@ -51,7 +50,7 @@ public class PuzzlesTest
 		Lessons.mouse(lp, MouseEvent.MOUSE_RELEASED, 50, 100);
 		Lessons.mouse(lp, MouseEvent.MOUSE_RELEASED, 110, 100);
 		assertEquals("[>>][<<][>>][][<<]", leaves());
-		GeometryTest.line("lp.back()");
+		Lessons.line(f, "lp.back()");
 		assertEquals("[>>][][>>][<<][<<]", leaves());
 	}
 
@@ -85,16 +84,16 @@ public class PuzzlesTest
 		CurvePoint ep = (CurvePoint) f.get("EP"), ap = (CurvePoint) f.get("AP");
 		Lessons.drag(tz, 100, 200, 400, 200);
 		assertEquals(250, ep.getX(), 1e-9);
-		GeometryTest.line("tz.joinA()");
+		Lessons.line(f, "tz.joinA()");
 		assertEquals(-60, ((Function) f.get("dn")).getLlimit(), 1e-9);
 		Lessons.paint(tz);
 		Lessons.paint(tz);
 		assertEquals(310, ap.getX(), 1e-9);
 		Lessons.drag(tz, 250, 200, 100, 200);
-		GeometryTest.line("tz.setUpper()");
+		Lessons.line(f, "tz.setUpper()");
 		assertSame(f.get("up"), ep.getFunction());
 		assertSame(f.get("up"), ap.getFunction());
-		GeometryTest.line("tz.setLower()");
+		Lessons.line(f, "tz.setLower()");
 		assertSame(f.get("dn"), ep.getFunction());
 	}
 }
