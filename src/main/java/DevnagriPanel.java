@@ -358,7 +358,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	public void setText(String s)
 	{
 
-		history.add(new String(contents)); histIndex = history.size();
+		if (!contents.equals("")) history.add(new String(contents)); histIndex = history.size();
  
 		textArea.setText(header+hStart+s+hEnd+footer);
 
@@ -503,18 +503,18 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 		if(keyCode==KeyEvent.VK_LEFT)
 		{
 		
-			if(histIndex <=1)
+			if(histIndex <=0)
 			{
-				histIndex = 1;
+				histIndex = 0;
 				Notifier.showMessage("Reached First Page");
 			}
 			else
 				textArea.setText((String)history.get(--histIndex));
 		}
-		else if (keyCode==KeyEvent.VK_UP)
+		else if (keyCode==KeyEvent.VK_UP && history.size() > 0)
 		{
-			textArea.setText((String)history.get(1));
-			histIndex = 1;
+			textArea.setText((String)history.get(0));
+			histIndex = 0;
 		}
 		else if (keyCode==KeyEvent.VK_RIGHT)
 		{

@@ -271,8 +271,10 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 
 			int prevSectionNo = cl.dialogues.getPrevFrameNo();
 
-			if( prevSectionNo > 0 )
+			if( prevSectionNo > 1 )
 				cl.jumpToLineNo(prevSectionNo);
+			else if (lessons.isEmpty())
+				cl.jumpToLineNo(0);
 			else
 				lessons.remove(lessons.size() - 1);
 			
@@ -534,6 +536,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 		String htmlFile = "print " + temp + ".html";
 
 		String imgs = new String("<br><hr>");
+		toWrite = "";
 
 		while(e.hasMoreElements())
 		{
@@ -623,6 +626,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 	{
 		panelQueue = new Vector();
 		getContentPane().removeAll();
+		comps = null;
 		store = new Hashtable();
 		store.put("gui", gui);
 		store.put("glossary", glossary);
@@ -666,6 +670,8 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 	public void registerObject(String name, Object object) 
 	{
 		store.put(name,object);
+		if ( object instanceof java.awt.Window )
+			return;
 
 		if(object instanceof GeometryArithmeticElement)
 			((GeometryArithmeticElement)object).setId(name);
@@ -879,8 +885,8 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 
 		//Hot Keys for the List Items
 		next.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
-		nextPage.setAccelerator(KeyStroke.getKeyStroke("N"));
-		prevPage.setAccelerator(KeyStroke.getKeyStroke("P"));
+		nextPage.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N,InputEvent.CTRL_MASK));
+		prevPage.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P,InputEvent.CTRL_MASK));
 
 		if (!glossaryItems.isEmpty())	
 			menubar.add(glossaryMenu);	

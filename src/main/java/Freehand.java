@@ -76,7 +76,10 @@ public class Freehand extends GeometryElement
 //2. Methods
 
   public Freehand Clone(String suffix)
-  { return new Freehand(label+suffix, points);
+  { Vector p=new Vector();
+    for (int i=0;i<size;i++)
+      p.add(new BasePoint(getP(i).getX(), getP(i).getY()));
+    return new Freehand(label+suffix, p);
   }
 
   public int getSize()

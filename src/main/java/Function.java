@@ -75,8 +75,8 @@ public abstract class Function extends GeometryElement
         double y1=value(i);
         double y2=value(i+1);
         while (i<=xu)
-        { g.drawLine(   (int) (x0+i*xscale), (int) (y0+(int) y1*yscale),
-            (int) (x0+(i+1)*xscale),( int)(y0+(int) y2*yscale));
+        { g.drawLine(   (int) (x0+i*xscale), (int) (y0+y1*yscale),
+            (int) (x0+(i+1)*xscale),( int)(y0+y2*yscale));
           i=i+1;
           y1=y2;
           y2=value(i+1);

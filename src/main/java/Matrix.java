@@ -130,8 +130,10 @@ class Matrix{
 
 	//Applies TextPanel.Hmany with previous and current to every element's value
 	public void H(String previous, String current){
+		String tag = "<" + previous.split(",")[0].trim() + ">";
 	   	for(int i = 0; i < matrix.size(); i++) {
 			for (int j = 0; j < getRow(i).size(); j++) {
+			    if (get(i, j).value.indexOf(tag) != -1)
 			    get(i, j).value = TextPanel.Hmany(get(i, j).value, previous, current);
 			}
 	    	}

@@ -39,15 +39,15 @@ public class PlainText extends JPanel implements Actor, KeyListener, Serializabl
 		int key = e.getKeyCode();
 		
 		if (key == KeyEvent.VK_LEFT) {
-			if (histIndex <= 1) {
-				histIndex = 1;
+			if (histIndex <= 0) {
+				histIndex = 0;
 				Notifier.showMessage("Reached First Page");
 			} else {
 				textArea.setText((String)history.get(--histIndex));
 			}
-		} else if (key == KeyEvent.VK_UP) {
-			textArea.setText((String)history.get(1));
-			histIndex = 1;
+		} else if (key == KeyEvent.VK_UP && history.size() > 0) {
+			textArea.setText((String)history.get(0));
+			histIndex = 0;
 		} else if (key == KeyEvent.VK_RIGHT) {
 			if (histIndex >= (history.size() - 1)) {
 				histIndex = history.size();
@@ -69,7 +69,7 @@ public class PlainText extends JPanel implements Actor, KeyListener, Serializabl
      * @param input
      */
     public void setText(String input) {
-    	history.add(new String(contents));
+    	if (!contents.equals("")) history.add(new String(contents));
 		histIndex = history.size();
         textArea.setText(input);
         contents = input;

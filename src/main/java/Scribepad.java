@@ -184,7 +184,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 			}
 			Document d0 = getEditor().getDocument();
 			try{
-				d0.insertString(d0.getLength(),anns,s);
+				d0.insertString(d0.getLength(),anns.replace("\\n","\n"),s);
 			}catch(Exception e)
 			{
 				System.out.println(e);
@@ -257,7 +257,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 	public void keyReleased(KeyEvent e)
 	{
 		try{
-		if(e.getKeyChar()=='q')
+		if(e.getKeyChar()=='$' || e.getKeyChar()=='q')
 		{
 			getEditor().getDocument().remove(getEditor().getCaretPosition()-1,1);
 			Elem e4 = new Elem(" ","comp:quad");

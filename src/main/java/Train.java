@@ -38,7 +38,7 @@ public class Train extends GeometryElement
 		y[0] = prevTrain.getY(0) + prevTrain.getA(0);
 		this.update();
 		//increment the appropriate y value if it is within previous train
-		for(int i=1; i<this.grp.size();i++)
+		for(int i=1; i<this.grp.size() && i<prevTrain.grp.size();i++)
 		{
 			if(this.y[i] < (prevTrain.y[i] + prevTrain.getA(i)) )
 			{

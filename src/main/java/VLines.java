@@ -69,7 +69,7 @@ class VLines extends GeometryElement
        {
           g2.draw(new Line2D.Double(i,y.dvalue(),i,y.dvalue() + h.dvalue()));
           if(toNumber)
-             g2.drawString(String.valueOf(i),2,i-2);
+             g2.drawString(String.valueOf(i),i,y.value()-2);
         }
     }
 		

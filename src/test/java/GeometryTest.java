@@ -205,6 +205,9 @@ public class GeometryTest
 		line("g.Copy(\"c\",\"fs\")");
 		assertEquals(2, ((Group) f.get("c")).size());
 		assertTrue(g.work.contains(f.get("f2c")));
+		line("f2c.moveby(200,0)");
+		assertEquals(220, ((Freehand) f.get("f2c")).getP(1).getX(), 1e-9);
+		assertEquals(20, ((Freehand) f.get("f2")).getP(1).getX(), 1e-9);
 	}
 
 	@Test

@@ -74,11 +74,19 @@ public class PanelsTest
 		f = Lessons.play("panels.txt");
 		JEditorPane p = pane("p");
 		assertEquals("two", p.getText());
+		key(p, KeyEvent.VK_UP);
+		assertEquals("one", p.getText().trim());
+		key(p, KeyEvent.VK_DOWN);
+		assertEquals("two", p.getText());
 		key(p, KeyEvent.VK_LEFT);
-		assertEquals("one", p.getText());
+		assertEquals("one", p.getText().trim());
 		key(p, KeyEvent.VK_RIGHT);
 		assertEquals("two", p.getText());
 		Lessons.line(f, "tb.extendRow(\"0\",\"<e>d</e>\")");
+		Notifier.exitwin();
+		Lessons.line(f, "tb.H(\"e\",\"yellow\")");
+		assertFalse(Notifier.isErrorDisplayed);
+		assertTrue(pane("tb").getText().contains(MyColor.getTransparentColor("yellow")));
 		Lessons.line(f, "tb.setElt(\"0\",\"1\",\"B\")");
 		Lessons.line(f, "tb.setvisibleColumns(\"3\")");
 		String html = pane("tb").getText().replaceAll("\\s+", "");
@@ -89,6 +97,8 @@ public class PanelsTest
 		JTextComponent field = (JTextComponent) in.getComponent(1);
 		field.setText("Sita");
 		assertEquals("Sita", in.getValue());
+		Lessons.edt(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_N, 'n')));
+		assertSame(in, f.get("in"));
 	}
 
 	@Test
@@ -102,6 +112,13 @@ public class PanelsTest
 		assertFalse(pane("d").getText().contains(MyColor.getTransparentColor("yellow")));
 		Lessons.line(f, "d.marathi(\"false\")");
 		Lessons.line(f, "d: namaste");
+		assertTrue(doc("d").contains("namaste"));
+		Lessons.line(f, "d! two");
+		key(pane("d"), KeyEvent.VK_UP);
+		assertTrue(doc("d").contains("namaste"));
+		key(pane("d"), KeyEvent.VK_DOWN);
+		assertEquals("two", doc("d").trim());
+		key(pane("d"), KeyEvent.VK_LEFT);
 		assertTrue(doc("d").contains("namaste"));
 	}
 
@@ -128,12 +145,18 @@ public class PanelsTest
 		Lessons.line(f, rec);
 		assertEquals("ab", ed.getText());
 		assertEquals(java.awt.Color.red, StyleConstants.getForeground(((StyledDocument) ed.getDocument()).getCharacterElement(0).getAttributes()));
-		Lessons.edt(() -> ed.replaceSelection("c"));
+		for (String c : new String[] {"c", "\n", "d"})
+			Lessons.edt(() -> ed.replaceSelection(c));
+		Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '$')));
+		Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '$')));
 		Lessons.menu(f, "Frame");
 		int at = f.currentLesson.dialogues.getIndex();
-		assertTrue(q.get(at - 2).toString().startsWith("s . appendText(\"c\""));
+		assertTrue(q.get(at - 4).toString().startsWith("s . appendText(\"c\\nd\""));
 		assertEquals("blank line", q.get(at - 1).getSymbol());
-		Lessons.edt(() -> s.insComp());
+		Lessons.edt(() -> ed.setText(""));
+		for (int i = at - 4; i < at - 1; i++)
+			Lessons.line(f, q.get(i).toString());
+		assertTrue(ed.getText().startsWith("c\nd"));
 		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(ed.getDocument().getLength() - 1).getAttributes()));
 	}
 

@@ -50,11 +50,16 @@ public class PlayerTest
 		assertTrue(text(f).contains("<br><br>secondsame line<br>continuedline"));
 		assertTrue(Notifier.isErrorDisplayed);
 		assertEquals(18, index(f));
+		Notifier.exitwin();
 		Lessons.menu(f, "Next");
+		assertFalse(Notifier.isErrorDisplayed);
 		assertTrue(text(f).endsWith("continuedline<body color=black bgcolor=white >new page<br>"));
 		GUI w = (GUI) f.get("w");
 		assertEquals("Side", w.getTitle());
 		assertEquals(new java.awt.Rectangle(10, 20, 200, 100), w.getBounds());
+		Lessons.line(f, "t2 = TextPanel(\"0\",\"0\",\"10\",\"10\")");
+		assertEquals(0, w.getContentPane().getComponentCount());
+		assertSame(f.getContentPane(), ((TextPanel) f.get("t2")).getParent());
 		Vector names = f.currentLesson.getBookmarkNames();
 		assertEquals("[Start, Two, Three]", names.toString());
 		assertEquals("[Frame]", f.glossary.getGlossaryItems().toString());
@@ -76,6 +81,10 @@ public class PlayerTest
 	public void backReplaysToThePreviousFrame()
 	{
 		Framework f = Lessons.play("player.txt");
+		Lessons.menu(f, "Back");
+		assertEquals(9, index(f));
+		assertEquals(2, f.getContentPane().getComponentCount());
+		assertFalse(f.suppressTimer || GlobalConstants.suppressTimer);
 		Lessons.menu(f, "Next");
 		Lessons.menu(f, "Next");
 		Lessons.menu(f, "Back");
@@ -171,6 +180,8 @@ public class PlayerTest
 		Lessons.menu(f, "Print All");
 		String all = read("print player.html");
 		assertTrue(all.contains("<h2>Panel t</h2>") && all.contains("<img src=playerg.jpg>"));
+		Lessons.menu(f, "Print All");
+		assertEquals(all, read("print player.html"));
 		Lessons.edt(() -> f.vParseAndAddToExecutionQ("t: recorded"));
 		Lessons.answer("Save", new File("printed.txt"));
 		Lessons.menu(f, "Print to File");
@@ -210,5 +221,9 @@ public class PlayerTest
 		assertEquals(1, f.getContentPane().getComponentCount());
 		Lessons.edt(() -> f.makebigpanel("Big"));
 		assertEquals(n, f.getContentPane().getComponentCount());
+		Lessons.edt(() -> f.makebigpanel("Big"));
+		Lessons.menu(f, "Back");
+		Lessons.edt(() -> f.makebigpanel("Big"));
+		assertEquals(1, f.getContentPane().getComponentCount());
 	}
 }

@@ -29,6 +29,12 @@ public class PuzzlesTest
 		assertSame(t1, tp.trains.get(1));
 		assertEquals(0, t2.getY(0), 1e-9);
 		assertEquals(40, t1.getY(0), 1e-9);
+		Lessons.line(f, "h3 = Group(1,1,2)");
+		Lessons.line(f, "T3 = Train(h3,\"blue\")");
+		Train t3 = (Train) f.get("T3");
+		assertSame(t3, tp.trains.get(2));
+		Lessons.drag(tp, 50, 85, 50, 10);
+		assertSame(t3, tp.trains.get(1));
 	}
 
 	static String leaves()
