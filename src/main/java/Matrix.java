@@ -134,7 +134,7 @@ class Matrix{
 	   	for(int i = 0; i < matrix.size(); i++) {
 			for (int j = 0; j < getRow(i).size(); j++) {
 			    if (get(i, j).value.indexOf(tag) != -1)
-			    get(i, j).value = TextPanel.Hmany(get(i, j).value, previous, current);
+			        get(i, j).value = TextPanel.Hmany(get(i, j).value, previous, current);
 			}
 	    	}
       	}
