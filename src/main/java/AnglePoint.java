@@ -37,7 +37,7 @@ class AnglePoint extends BasePoint
 		    dist.setValue(_x - p.getX());
 		else if (angle.value()==180)
 		    dist.setValue(p.getX()-_x);
-		else if (angle.value()==90||angle.value()==270)
+		else if (angle.value()==90)
 		{
 		    dist.setValue(_y - p.getY());
 		}
@@ -59,7 +59,7 @@ class AnglePoint extends BasePoint
 		    dist.setValue(_x.dvalue() - p.getX());
 		else if (angle.value()==180)
 		    dist.setValue(p.getX()-_x.dvalue());
-		else if (angle.value()==90||angle.value()==270)
+		else if (angle.value()==90)
 		    dist.setValue(_y.dvalue() - p.getY());
 		else
 		    dist.setValue((_y.dvalue()-p.getY())/Math.sin(Math.toRadians(angle.dvalue())));
@@ -75,7 +75,7 @@ class AnglePoint extends BasePoint
 	else
 	    {
 		double y = p.getY()-this.getY();
-		dist.setValue(dist.dvalue() + y);
+		dist.setValue(dist.dvalue() + y/Math.sin(Math.toRadians(angle.dvalue())));
 		
 	    }
     }
@@ -90,7 +90,7 @@ class AnglePoint extends BasePoint
 	else
 	    {
 		double y = bp.getY()-this.getY();
-		rdist = dist.dvalue() + y;
+		rdist = dist.dvalue() + y/Math.sin(Math.toRadians(angle.dvalue()));
 	    }
 	double temp = dist.value();
 	if (temp < rdist)

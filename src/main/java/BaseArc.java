@@ -40,7 +40,7 @@ public class BaseArc extends GeometryElement
 
     public void slowRedraw()
     {
-	tempea = getSA();
+	tempea = 0;
 	firstDraw=true;
 	while (tempea < getEA() && !GlobalConstants.suppressTimer )
 

@@ -34,7 +34,7 @@ public class Concat extends Function{
 		Function f2integral = argument2.integral();
 		// create Ftracker for f1 and f2
 		Ftracker ft1 = new Ftracker(f1integral, xmid);
-		Ftracker ft2 = new Ftracker(f2integral, xmid);
+		Ftracker ft2 = new Ftracker(f2integral, argument2.xlower);
 		ft1.setRecursive();
 		ft2.setRecursive();
 		

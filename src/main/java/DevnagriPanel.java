@@ -114,18 +114,19 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	{
 
 		String unicodeFileUrl = Framework.path + urlStr;
+		BufferedReader buffreader = null;
 		try
 		{
 			URL url = new URL(unicodeFileUrl);
 
 			InputStream ds = url.openStream();
-			BufferedReader buffreader = new BufferedReader(new
+			buffreader = new BufferedReader(new
 				InputStreamReader(ds));
 			String line = null;
 
 			while((line=buffreader.readLine()) != null )
 			{
-				if(!(line.equals("")))
+				if(new StringTokenizer(line).countTokens() > 1)
 				{
 
 					StringTokenizer stringTokens= new
@@ -142,7 +143,11 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 		}
 		catch (Exception e) 
 		{
-			System.out.println(e);
+			Notifier.showError("While reading " + urlStr, e.toString());
+		}
+		finally
+		{
+			try{ if (buffreader != null) buffreader.close(); } catch(Throwable t) {}
 		}
 	}
 
@@ -267,7 +272,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 
 				String tag = null;
 
-				if(tCode.equals("<"))
+				if(tCode.equals("<") && inputString.indexOf(">",n+1) != -1)
 				{
 					int cend = inputString.indexOf(">",n+1);
 					String tg = inputString.substring(n,cend);
@@ -292,7 +297,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 							inputString.substring(tag.length());
 					}
 				}
-				else if(tCode.equals("</"))
+				else if(tCode.equals("</") && inputString.indexOf(">",n+1) != -1)
 				{
 					int cEnd = inputString.indexOf(">",n+1);
 					if(cEnd != -1)

@@ -66,7 +66,7 @@ public class DrawFreehand implements MouseListener, MouseMotionListener {
 		fhTemp.addPoint(pTemp);
 		
 		bpPrev = pTemp;
-		
+		if (g != null) g.dispose();
 		
 	}
 	
@@ -92,6 +92,7 @@ public class DrawFreehand implements MouseListener, MouseMotionListener {
 		
 		// clean up
 		bpPrev = null;
+		bpPrevPrev = null;
 		
 		// temp variables
 		String strCommand;

@@ -28,6 +28,7 @@ public final class EscapeDecoder  {
 
     private static Map initMap () {
 		Map m = new HashMap();
+		BufferedReader r = null;
 		
 		try {
 
@@ -43,7 +44,7 @@ public final class EscapeDecoder  {
 
 		    URL url = loader.getResource(UNICODE_DATA_FILE);
 		    InputStream s = url.openStream();
-			BufferedReader r = new BufferedReader(new InputStreamReader(s));
+			r = new BufferedReader(new InputStreamReader(s));
 			String line = r.readLine();
 			
 			while (line != null) {
@@ -69,6 +70,8 @@ public final class EscapeDecoder  {
 
 		} catch ( Throwable t ) {
 			; // ignore; keep whatever was read so far
+		} finally {
+			try { if (r != null) r.close(); } catch ( Throwable t ) {}
 		}
 
 

@@ -25,16 +25,22 @@ class ExecutionQueue {
 		result = savedialog.showSaveDialog(null) ;
 		
 		if (result == JFileChooser.APPROVE_OPTION) {    //save
+			DataOutputStream os = null;
 			try{
 				fos = new FileOutputStream(savedialog.getSelectedFile());
-				DataOutputStream os = new DataOutputStream(fos);
+				os = new DataOutputStream(fos);
 				for (int i=0;i<executionQueue.size();i++) {
 					os.writeBytes(((ParsedInfo)executionQueue.get(i)).toString() + "\n");
 					System.out.println(((ParsedInfo)executionQueue.get(i)).toString());
 				}
 				os.close();
 			}
-			catch(Exception ex) {}
+			catch(Exception ex) {
+				Notifier.showError("While saving " + savedialog.getSelectedFile(), ex.toString());
+			}
+			finally {
+				try{ if (os != null) os.close(); } catch(Throwable t) {}
+			}
 		}
 	}
 

@@ -328,7 +328,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
  		else if (command.equals("New File")) 
  		{
 			String filename = JOptionPane.showInputDialog(null, "Enter the name of the File");
-			if ( filename != null )
+			if ( filename != null && !filename.trim().equals("") )
   				execute(filename);	
  		}
 
@@ -576,12 +576,14 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 		java.io.BufferedOutputStream bos      ;
 		 fos      = new java.io.FileOutputStream(file);
         bos      = new java.io.BufferedOutputStream(fos);
+		bos.close();	// the file is only emptied here
 
 		java.io.FileWriter fw = new java.io.FileWriter(htmlFile,true);
-		
+		try {
 		fw.write(toWrite);
-		
+		} finally {
 		fw.close();
+		}
 
 	}
 

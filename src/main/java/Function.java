@@ -86,7 +86,7 @@ public abstract class Function extends GeometryElement
 
   public boolean contains(BasePoint p)
   { // Test if this function contains p
-    return value(p.getX())==p.getY();
+    return Math.abs(origin.getY()+value((p.getX()-origin.getX())/xscale)*yscale-p.getY()) <= 1;
   }
 
 

@@ -111,8 +111,10 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
     // Mouse actions
     public void mouseClicked(MouseEvent me) {
         if (mode.equals("vertex")) {
-            if ((selectedPoint == null) && canPlace(null, me.getX(), me.getY())) {                                                                      // if No Selected Point
-                Vertex v = new Vertex(String.valueOf(vertexCount++), new doubleconstant(me.getX()), new doubleconstant(me.getY()));
+            int xx = (int) ((me.getX() - h) / m);                                     // Readjust The Cordinates To Match Translation And Scaling
+            int yy = (int) ((me.getY() - k) / n);
+            if ((selectedPoint == null) && canPlace(null, xx, yy)) {                                                                      // if No Selected Point
+                Vertex v = new Vertex(String.valueOf(vertexCount++), new doubleconstant(xx), new doubleconstant(yy));
                 registerObject(v.getLabel(), v);                         //expects label,object
                 Framework.vParseAndAddToExecutionQ(v.toString());
                 // add label
@@ -131,7 +133,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
                     if (!graph.isConnected((Vertex)tempP, (Vertex)pp)){
                         Edge e = new Edge(String.valueOf(edgeCount++), (Vertex)tempP, (Vertex)pp);
                         registerObject(e.getLabel(), e);                         //expects key,object
-                        Framework.vParseAndAddToExecutionQ("E" + Integer.toString(edgeCount) + " = Edge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
+                        Framework.vParseAndAddToExecutionQ("E" + e.getLabel() + " = Edge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
                     } else{
                         Debug.write(1, "vertices already connected");
                     }
@@ -155,7 +157,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
                     if (!graph.isConnected((Vertex)tempP, (Vertex)pp)){
                         uEdge e = new uEdge(String.valueOf(edgeCount++), (Vertex)tempP, (Vertex)pp);
                         registerObject(e.getLabel(), e);                         //expects key,object
-                        Framework.vParseAndAddToExecutionQ("E" + Integer.toString(edgeCount) + " = uEdge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
+                        Framework.vParseAndAddToExecutionQ("E" + e.getLabel() + " = uEdge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
                     } else{
                         Debug.write(1, "vertices already connected");
                     }
@@ -415,7 +417,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
                     u.update();
                     BasePoint t1 = new BasePoint(u.x1, u.y1);
                     BasePoint t2 = new BasePoint(u.x2, u.y2);
-                    if ( (t1==v1 && t2==v2)){
+                    if ( t1.getX()==v1.getX() && t1.getY()==v1.getY() && t2.getX()==v2.getX() && t2.getY()==v2.getY() ){
                        break;
                     }
                     u = null;

@@ -33,8 +33,9 @@ class MacroProcessor{
       String key = (String)keys.get(i);
       String p = "\\" + key;
       int index = -1;
-      while( (index = host.indexOf(p))!=-1){
+      while( (index = host.indexOf(p, index))!=-1){
 	host = host.substring(0,index) + store.get(key) + host.substring(index+p.length());
+	index += ((String)store.get(key)).length();	// the value itself is not expanded again
 	Debug.write(1,"Macro: now host="+host);
       }
     }

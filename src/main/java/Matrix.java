@@ -31,7 +31,7 @@ class Matrix{
 	  ongoingToken = ongoingToken.substring(1,ongoingToken.length()-1);
 	}
 	else {
-	  ongoingToken += ",";
+	  ongoingToken += "%";
 	  continue;
 	}
       }
@@ -64,6 +64,10 @@ class Matrix{
     boolean columnsize1 = false;
     if(matrix.size() == 0) columnsize1 = true;
     Vector params = parseParameters(str);
+    if(!columnsize1 && params.size() > matrix.size()){
+    Notifier.showError("Table Column Addition Error", "The table has only "+matrix.size()+" rows.");
+    return;
+    }
     try{
     for(int i = 0; i < params.size();i++){
       if(columnsize1) matrix.add(new Vector());

@@ -101,7 +101,7 @@ public class Morphing {
 	   
 	   for(int i=0;i< s1;i++) {
 		int j=nextc;
-		for(;j<(nextc+factor);j++) {
+		for(;j<(nextc+factor) && j<s2;j++) {
 			
 			BasePoint p = free1.getP(i);
 			BasePoint dummy1 = p1dash[i];

@@ -156,7 +156,7 @@ public class ParsedInfo {
 			} else {
 
 				str = new String("Either there is no method like \'"
-						+ actorMethod + clarr + "\' in class \'"
+						+ actorMethod + java.util.Arrays.asList(clarr) + "\' in class \'"
 						+ obj.getClass().getName() + "\' \n"
 						+ "or parameters are not given properly.\n" + "Or "
 						+ "No matching constructor for actor \'" + objectName

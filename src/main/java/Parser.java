@@ -13,11 +13,12 @@ public class Parser {
 	private Framework Framework;
 	
 	private void readIntoScriptStore(String fileName) {
+		BufferedReader br=null;
 		try {
 			String scriptFile=Framework.path+fileName;
 			URL scriptURL = new URL(scriptFile);
 			InputStream inStream = scriptURL.openStream();
-			BufferedReader br=new BufferedReader(new InputStreamReader(inStream));
+			br=new BufferedReader(new InputStreamReader(inStream));
 			int linenumber=1;
 			String buf;	
 			while ( (buf=br.readLine())!=null){
@@ -31,11 +32,12 @@ public class Parser {
 				}
 				linenumber++;
 			}
-			br.close();
 		} catch
 		(Exception e) {
 			Debug.write(1, e.toString());
 			Notifier.showError("While reading scriptfile",e.toString());
+		} finally {
+			try{ if (br != null) br.close(); } catch(Throwable t) {}
 		}
 	} 
 	

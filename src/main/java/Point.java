@@ -40,8 +40,10 @@ public class Point extends BasePoint {
     }
 
     public void move(BasePoint p) {
+      if (fixed==false) {
         x1.setValue(p.getX());
         y1.setValue(p.getY());
+      }
     }
     public void slowMove(BasePoint p){
         double a=angle(this, p);

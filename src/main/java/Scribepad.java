@@ -179,12 +179,13 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 						StyleConstants.setComponent(s,(Component) Class.forName(value).newInstance());
 					}catch(Exception e)
 					{
+						Notifier.showError("Cannot make component " + value, e.toString());
 					}					
 				}					
 			}
 			Document d0 = getEditor().getDocument();
 			try{
-				d0.insertString(d0.getLength(),anns.replace("\\n","\n"),s);
+				d0.insertString(d0.getLength(),EscapeDecoder.unescapeUnicode(anns.replace("\\n","\n")),s);
 			}catch(Exception e)
 			{
 				System.out.println(e);
@@ -227,7 +228,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 		}
 		for(int i=0;i<vec.size();i++)
 		{
-			insertCommand("appendText(\""+((Elem) vec.elementAt(i)).getString()+"\",\""+((Elem) vec.elementAt(i)).getAttributes()+"\")");
+			insertCommand("appendText(\""+((Elem) vec.elementAt(i)).getString().replace("\"","\\u0022")+"\",\""+((Elem) vec.elementAt(i)).getAttributes()+"\")");
 			System.out.println("appendText(\""+((Elem) vec.elementAt(i)).getString()+"\",\""+((Elem) vec.elementAt(i)).getAttributes()+"\")");
 		}
 
@@ -291,13 +292,16 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 				str = str + o + ":"+ as.getAttribute(o)+":";
 			}				
 			String s = getEditor().getText(e.getOffset(),e.getLength());
-			Elem e1;
-			if (!s.equals("\n"))
-				e1 = new Elem(s+ "",str);
-			else
-				e1 = new Elem("\\n",str);
+			for (int i = 0; i < s.length(); i++)
+			{
+				Elem e1;
+				if (s.charAt(i) != '\n')
+					e1 = new Elem(s.substring(i, i+1),str);
+				else
+					e1 = new Elem("\\n",str);
 
-			lastEvent.add(e1);
+				lastEvent.add(e1);
+			}
 		}catch(Exception e2){
 			System.out.println(e2);
 		}
@@ -318,7 +322,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 		System.out.println("**********************");
 		for(int i=e.getLength()-1;i>=0;i--)
 		{
-			if(e.getOffset()>lastEnd)
+			if(e.getOffset()>=lastEnd)
 			lastEvent.remove(e.getOffset()-lastEnd+i);
 		}
 		System.out.println(lastEvent);

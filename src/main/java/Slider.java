@@ -30,14 +30,14 @@ class Slider extends BasePoint{
 		double yy = wy - yc;
 		// choose the branch by the position of the drag point relative to the centre
 		if (wx >= xc && wy>=yc)
-			angle.setValue(Math.atan(yy / xx) * 180/3.14);
-		else if (wx > xc && wy < yc)
-			angle.setValue(Math.atan(yy / xx) * 180/3.14 - 360);
-		else if (wx < xc && wy > yc)
+			angle.setValue(Math.atan(yy / xx) * 180/Math.PI);
+		else if (wx >= xc && wy < yc)
+			angle.setValue(Math.atan(yy / xx) * 180/Math.PI - 360);
+		else if (wx < xc && wy >= yc)
 
-			angle.setValue(Math.atan(yy / xx) * 180/3.14 - 180);
+			angle.setValue(Math.atan(yy / xx) * 180/Math.PI - 180);
 		else if (wx < xc && wy < yc)
-			angle.setValue(Math.atan(yy / xx) * 180/3.14 + 180);
+			angle.setValue(Math.atan(yy / xx) * 180/Math.PI + 180);
 		}
 		
 		}

@@ -1,29 +1,31 @@
 class SlopeLine extends BaseLine{
 
 	BasePoint point1;
+	ArithElement slopeElement;	// the slope, read again on each update
 	double dist = 1000;
 	public SlopeLine( BasePoint p1, ArithElement d)
 	{
 		point1 = p1;
-		slope = d.dvalue();
+		slopeElement = d;
 	}
 
 	public SlopeLine(String lbl, BasePoint p1, ArithElement a)
 	{
 		this.label = lbl;
 		point1 = p1;
-		this.slope = a.dvalue();
+		slopeElement = a;
 	}
 
 	public SlopeLine( String lbl, BasePoint p1, ArithElement a,ArithElement d)
 	{
 		this.label = lbl;
 		point1 = p1;
-		slope = a.dvalue();
+		slopeElement = a;
 		dist = d.dvalue();
 	}
 
 	public void update(){
+		this.slope = slopeElement.dvalue();
 		this.angle = Math.atan(this.slope);
 		x1 = point1.x;
 		y1 = point1.y;

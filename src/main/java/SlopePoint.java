@@ -20,17 +20,21 @@ class SlopePoint extends BasePoint {
     }
     
     public void	update(){
+        angle.setValue(Math.atan(slope.dvalue()));
         x = p.getX() + dist.dvalue()*Math.cos(angle.dvalue());
         y = p.getY() + dist.dvalue()*Math.sin(angle.dvalue());
         
     }
     
     public void move(double x2, double y2) {
-        dist.setValue(( y2 - p.getY()) / Math.sin(angle.dvalue()));
+        if ((int)(1000*Math.sin(angle.dvalue())) != 0)
+            dist.setValue(( y2 - p.getY()) / Math.sin(angle.dvalue()));
+        else
+            dist.setValue(( x2 - p.getX()) / Math.cos(angle.dvalue()));
     }
     
     public void move(ArithElement x2, ArithElement y2) {
-        dist.setValue((y2.dvalue() - p.getY()) / Math.sin(angle.dvalue()));
+        move(x2.dvalue(), y2.dvalue());
     }
 
     public void move(BasePoint p) {

@@ -34,7 +34,7 @@ public class Tangent extends BaseLine {
     }
 
     public void update() {
-        if (((CurvePoint) point1).getFunction() != f) {
+        if (point1 instanceof CurvePoint && ((CurvePoint) point1).getFunction() != f) {
             f = ((CurvePoint) point1).getFunction();
             fder = f.derivative();
         }

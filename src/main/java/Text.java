@@ -125,6 +125,7 @@ public class Text extends GeometryElement {
 	      return decoded;
         }
         catch (StringIndexOutOfBoundsException ex) { }
+        catch (NumberFormatException ex) { }
         
         return toBeDecoded;
   }

@@ -317,7 +317,8 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 	 */
 	public void mouseClicked( MouseEvent me )
 	{
-		selectedText = "";
+		if ( (this.textArea).getSelectedText() == null )
+			selectedText = "";
 	}
 	
 	//Respond to a single click and send text cursor text to highlight
@@ -589,6 +590,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         catch (IOException ex)
         {
                 ex.printStackTrace();
+                Notifier.showError("While writing " + path + ".html", ex.toString());
         }
        
         finally

@@ -45,7 +45,6 @@ public class TimerPanel	implements Actor
 		if( !framework.suppressTimer )
 		{
 			long pause = millisecs;
-			if( !delay.equals( "" ) ) pause = (long)(Double.parseDouble(delay)*1000);
 			try
 			{
 				framework.gui.repaint();
@@ -56,6 +55,7 @@ public class TimerPanel	implements Actor
 					g.dispose();
 				}
 			        
+				if( !delay.equals( "" ) ) pause = (long)(Double.parseDouble(delay)*1000);
 				Thread.sleep(pause);
 			}
 			catch (InterruptedException e)

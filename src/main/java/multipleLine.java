@@ -42,6 +42,6 @@ class multipleLine extends Arrow
                 point1 = new BasePoint(x1,y1);
                 double x2 = point1.getX()+len*Math.cos(theta);
                 double y2 = point1.getY()+len*Math.sin(theta);
-                point1 = new BasePoint(x2,y2);
+                point2 = new BasePoint(x2,y2);
         }
 }

@@ -27,9 +27,11 @@ public class shikav extends JApplet
     public static void main( String args[] )	
     {	
 	String version = System.getProperty("java.version");
-	double verdouble = Double.parseDouble(version.substring(0,3));
+	double verdouble = Double.parseDouble(version.substring(0,Math.min(3,version.length())));
   		
-	if(verdouble >= 1.3)
+	if(args.length == 0)
+		System.out.println("Usage: java shikav <lesson> [bookmark | debug level]");
+	else if(verdouble >= 1.3)
 	{
 		String codebase = "file:///" + System.getProperty("user.dir") + "/";
 		String bmark = null;
@@ -75,7 +77,7 @@ public class shikav extends JApplet
 
     public boolean testPlugin() {
         String version = System.getProperty("java.version");
-        double verdouble = Double.parseDouble(version.substring(0, 3));
+        double verdouble = Double.parseDouble(version.substring(0, Math.min(3, version.length())));
 
             if (verdouble < 1.3)                              // test java version
             {

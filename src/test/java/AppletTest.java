@@ -31,7 +31,10 @@ public class AppletTest
 			public AppletContext getAppletContext() { return context; }
 			public void appletResize(int w, int h) {}
 		});
+		String version = System.getProperty("java.version");
+		System.setProperty("java.version", "21");
 		Lessons.edt(() -> applet.init());
+		System.setProperty("java.version", version);
 		Framework f = (Framework) Notifier.parent;
 		assertSame(applet, f.shikav);
 		assertTrue(f.isFrameworkApplet);

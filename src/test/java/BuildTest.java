@@ -56,7 +56,7 @@ public class BuildTest
 			if (g.work.get(i) instanceof uEdge)
 				edges++;
 		assertEquals(1, edges);
-		assertTrue(f.currentLesson.getDialogues().get(f.currentLesson.getDialogues().getIndex() - 1).toString().startsWith("E1 = uEdge(V0,V1)"));
+		assertTrue(f.currentLesson.getDialogues().get(f.currentLesson.getDialogues().getIndex() - 1).toString().startsWith("E0 = uEdge(V0,V1)"));
 	}
 
 	@Test

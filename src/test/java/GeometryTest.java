@@ -74,6 +74,12 @@ public class GeometryTest
 		assertEquals(8, ta.slope(), 1e-6);
 		line("PO.setLimits(0,10)");
 		assertEquals(10, ((Function) f.get("PO")).getUlimit(), 1e-9);
+		line("T2 = Tangent(PO,A)");
+		assertEquals(Math.atan(2 + 6 * 100), ((BaseLine) f.get("T2")).angle, 1e-9);
+		line("PO.setOrigin(O)");
+		line("PO.setScale(10,-1)");
+		assertTrue(((Function) f.get("PO")).contains(new BasePoint(410, 394)));
+		assertFalse(((Function) f.get("PO")).contains(new BasePoint(410, 300)));
 	}
 
 	@Test
@@ -86,6 +92,32 @@ public class GeometryTest
 		line("g.free(\"A\")");
 		Lessons.drag(g, 100, 100, 150, 150);
 		assertEquals(150, point("A").getX(), 1e-9);
+	}
+
+	@Test
+	public void anglePointDownAndSlopePointLevel()
+	{
+		play("geometry.txt");
+		line("P2 = AnglePoint(O,270,50)");
+		Lessons.drag(g, 400, 350, 400, 330);
+		assertEquals(330, point("P2").getY(), 1e-9);
+		line("P2.move(400,320)");
+		Lessons.paint(g);
+		assertEquals(320, point("P2").getY(), 1e-9);
+		line("m0 = doubleconstant(0)");
+		line("SP = SlopePoint(C,m0,50)");
+		line("SLN = SlopeLine(C,m0)");
+		Lessons.drag(g, 150, 300, 170, 300);
+		assertEquals(170, point("SP").getX(), 1e-9);
+		line("SP.move(200,300)");
+		Lessons.paint(g);
+		assertEquals(200, point("SP").getX(), 1e-9);
+		((ArithElement) f.get("m0")).setValue(1);
+		Lessons.paint(g);
+		assertEquals(300 + 100 * Math.sqrt(0.5), point("SP").getY(), 1e-9);
+		assertEquals(1, ((BaseLine) f.get("SLN")).slope(), 1e-9);
+		assertTrue(g.isConnected(point("A"), point("B")));
+		assertFalse(g.isConnected(point("A"), point("C")));
 	}
 
 	@Test
@@ -149,6 +181,7 @@ public class GeometryTest
 			}
 			catch (Exception e) {}
 			pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+			pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false));
 		});
 		assertTrue(point("A").highlighted);
 		Lessons.mouse(pane, MouseEvent.MOUSE_PRESSED, 1, 1);
@@ -172,7 +205,7 @@ public class GeometryTest
 		String recorded = "";
 		for (int i = 0; i < q.size(); i++)
 			recorded += q.get(i) + "\n";
-		assertTrue(recorded.contains("V0 = Vertex(500.0,100.0)\nV0.setLabel(\"0\")\nV1 = Vertex(500.0,200.0)\nV1.setLabel(\"1\")\nE1 = Edge(V0,V1)\n"));
+		assertTrue(recorded.contains("V0 = Vertex(500.0,100.0)\nV0.setLabel(\"0\")\nV1 = Vertex(500.0,200.0)\nV1.setLabel(\"1\")\nE0 = Edge(V0,V1)\n"));
 		assertFalse(recorded.contains("V2") || recorded.contains("E2"));
 		java.util.Vector v = new java.util.Vector();
 		for (int i = 0; i < g.work.size(); i++)
@@ -201,6 +234,10 @@ public class GeometryTest
 		line("g: f2 0 0 20 20");
 		line("g.Morph(\"f1\",\"f2\",\"2\")");
 		assertEquals(20, ((Freehand) f.get("f1")).getP(1).getX(), 1e-9);
+		line("g: f3 0 0 10 10");
+		line("g: f5 0 0 10 0 20 0 30 0 40 0");
+		new Morphing((Freehand) f.get("f3"), (Freehand) f.get("f5")).morph(1);
+		assertEquals(40, ((Freehand) f.get("f3")).getP(1).getX(), 1e-9);
 		line("fs = Group(f1,f2)");
 		line("g.Copy(\"c\",\"fs\")");
 		assertEquals(2, ((Group) f.get("c")).size());
@@ -223,6 +260,12 @@ public class GeometryTest
 		assertEquals(30, g.angle, 1e-9);
 		Lessons.drag(g, 310, 320, 310, 420);
 		assertEquals(200, point("A").getY(), 1e-9);
+		Lessons.menu(f, "Vertex");
+		Lessons.mouse(g, MouseEvent.MOUSE_PRESSED, 510, 420);
+		Lessons.click(g, 510, 420);
+		BasePoint v = g.getContainingPoint(510, 420);
+		assertTrue(v instanceof Vertex);
+		assertEquals(250, v.getX(), 1e-9);
 	}
 
 	@Test
@@ -260,6 +303,7 @@ public class GeometryTest
 		assertEquals(p.value(4), c.value(4), 1e-9);
 		assertEquals(q.value(2), c.value(12), 1e-9);
 		assertEquals(15, c.getUlimit(), 1e-9);
+		assertEquals(1110 + 5 * 2 + 2 * 2 / 2.0, c.integral().value(12), 1e-9);
 		assertEquals(p.value(3) + q.value(3), new addition(p, q).value(3), 1e-9);
 		assertEquals(p.value(3) - q.value(3), new difference(p, q).value(3), 1e-9);
 	}
@@ -289,5 +333,10 @@ public class GeometryTest
 		assertEquals(30, ap.getY(), 1e-9);
 		assertEquals(Math.toRadians(90), a.angle(a, c), 1e-9);
 		assertEquals(Math.toRadians(270), a.angle(c, a), 1e-9);
+		multipleLine ml = new multipleLine((Line) ad, 2, 5);
+		ml.update();
+		assertEquals(5, ml.point1.getX(), 1e-9);
+		assertEquals(205, ml.point2.getX(), 1e-9);
+		assertEquals("x&#65;", Text.convertStringToUnicode("x&#65;"));
 	}
 }

@@ -158,6 +158,16 @@ public class PanelsTest
 			Lessons.line(f, q.get(i).toString());
 		assertTrue(ed.getText().startsWith("c\nd"));
 		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(ed.getDocument().getLength() - 1).getAttributes()));
+		Lessons.edt(() -> {
+			ed.setCaretPosition(ed.getDocument().getLength());
+			ed.replaceSelection("ab\"c, d");
+			try { ed.getDocument().remove(s.lastEnd, 1); } catch (Exception e) { throw new RuntimeException(e); }
+		});
+		Lessons.menu(f, "Frame");
+		String pasted = q.get(f.currentLesson.dialogues.getIndex() - 2).toString();
+		Lessons.edt(() -> ed.setText(""));
+		Lessons.line(f, pasted);
+		assertEquals("b\"c, d", ed.getText());
 	}
 
 	@Test
@@ -170,7 +180,7 @@ public class PanelsTest
 		assertTrue(text("t").contains("after the pause"));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void textRules()
 	{
 		assertEquals("x<a><f>1</font></a>y<b><f>2</font></b>", TextPanel.Hmany("x<a>1</a>y<b>2</b>", "a, b", "<f>"));
@@ -181,11 +191,15 @@ public class PanelsTest
 		m.H("i", "<f>");
 		assertEquals("<i><f>b</font></i>", m.get(0, 1).value);
 		assertEquals(3, m.getRow(0).size());
+		m.addRow("\"p%q\"%r");
+		assertEquals("p%q", m.get(1, 0).value);
 		DevnagriPanel d = new DevnagriPanel("0", "0", "10", "10");
 		Framework g = new Framework();
 		g.path = new java.io.File(System.getProperty("basedir", "."), "lessons").toURI().toString();
 		d.setFramework(g);
 		assertEquals("\u0915\u094d\u0937\u093f&nbsp;", d.parseAndReplaceSring("kShi"));
 		assertEquals("<u>\u0917\u0941</u>&nbsp;", d.parseAndReplaceSring("<u>gu</u>"));
+		assertEquals("\u0917\u0941<&nbsp;", d.parseAndReplaceSring("gu<"));
+		assertEquals("\u0917\u0941</&nbsp;", d.parseAndReplaceSring("gu</"));
 	}
 }

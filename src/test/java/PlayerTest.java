@@ -35,7 +35,10 @@ public class PlayerTest
 		Lessons.edt(() -> f.executeFramework("player.txt", Lessons.path, "Three", false));
 		assertEquals(18, index(f));
 		assertTrue(text(f).contains("continuedline"));
+		String version = System.getProperty("java.version");
+		System.setProperty("java.version", "21");
 		Lessons.edt(() -> shikav.main(new String[] {"../src/test/resources/player.txt", "2"}));
+		System.setProperty("java.version", version);
 		assertEquals(2, Debug.priority);
 		Debug.priority = 0;
 	}
@@ -187,6 +190,10 @@ public class PlayerTest
 		Lessons.menu(f, "Print to File");
 		assertTrue(read("printed.txt").startsWith("\\scene(Start)\nreset("));
 		assertTrue(read("printed.txt").contains("A = Point(50,50)\nt: recorded\n\n\\scene(Two)"));
+		Notifier.exitwin();
+		Lessons.answer("Save", new File("no such folder/printed.txt"));
+		Lessons.menu(f, "Print to File");
+		assertTrue(Notifier.isErrorDisplayed);
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class ScriptTest
 		assertEquals("null", p.processParsedInfo(null, null));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void macros()
 	{
 		MacroProcessor m = new MacroProcessor();
@@ -52,6 +52,8 @@ public class ScriptTest
 		m.define("bad", l);
 		assertEquals(" y  z", m.expand("\\abc \\ab"));
 		assertEquals("\\macro(q, \\ab)", m.expand("\\macro(q, \\ab)"));
+		m.define("r, a\\r", l);
+		assertEquals(" a\\r", m.expand("\\r"));
 	}
 
 	@Test
