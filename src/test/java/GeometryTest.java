@@ -337,6 +337,6 @@ public class GeometryTest
 		ml.update();
 		assertEquals(5, ml.point1.getX(), 1e-9);
 		assertEquals(205, ml.point2.getX(), 1e-9);
-		assertEquals("x&#65;", Text.convertStringToUnicode("x&#65;"));
+		assertEquals("&#65;xyz", Text.convertStringToUnicode("&#65;xyz"));
 	}
 }

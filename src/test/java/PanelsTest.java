@@ -160,14 +160,14 @@ public class PanelsTest
 		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(ed.getDocument().getLength() - 1).getAttributes()));
 		Lessons.edt(() -> {
 			ed.setCaretPosition(ed.getDocument().getLength());
-			ed.replaceSelection("ab\"c, d");
+			ed.replaceSelection("ab\", c");
 			try { ed.getDocument().remove(s.lastEnd, 1); } catch (Exception e) { throw new RuntimeException(e); }
 		});
 		Lessons.menu(f, "Frame");
 		String pasted = q.get(f.currentLesson.dialogues.getIndex() - 2).toString();
 		Lessons.edt(() -> ed.setText(""));
 		Lessons.line(f, pasted);
-		assertEquals("b\"c, d", ed.getText());
+		assertEquals("b\", c", ed.getText());
 	}
 
 	@Test
