@@ -461,7 +461,8 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	//java.awt.event.MouseListener Interfaces	
 	public void mouseClicked(MouseEvent e)
 	{
-		selectedText = "";
+		if(textArea.getSelectedText()==null)
+			selectedText = "";
 	}	
 
 	public void mousePressed(MouseEvent e)
