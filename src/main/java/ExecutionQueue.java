@@ -33,7 +33,6 @@ class ExecutionQueue {
 					os.writeBytes(((ParsedInfo)executionQueue.get(i)).toString() + "\n");
 					System.out.println(((ParsedInfo)executionQueue.get(i)).toString());
 				}
-				os.close();
 			}
 			catch(Exception ex) {
 				Notifier.showError("While saving " + savedialog.getSelectedFile(), ex.toString());

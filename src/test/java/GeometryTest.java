@@ -49,6 +49,8 @@ public class GeometryTest
 		assertEquals(140 - q.width / 2, q.cornerx, 1e-9);
 		assertEquals(-Math.toDegrees(Math.atan2(40, 160)), q.getSA(), 1e-9);
 		assertTrue(q.getEA() > 0 && q.getEA() < 360);
+		assertTrue(g.isConnected(point("A"), point("B")));
+		assertFalse(g.isConnected(point("A"), point("C")));
 	}
 
 	@Test
@@ -116,8 +118,6 @@ public class GeometryTest
 		Lessons.paint(g);
 		assertEquals(300 + 100 * Math.sqrt(0.5), point("SP").getY(), 1e-9);
 		assertEquals(1, ((BaseLine) f.get("SLN")).slope(), 1e-9);
-		assertTrue(g.isConnected(point("A"), point("B")));
-		assertFalse(g.isConnected(point("A"), point("C")));
 	}
 
 	@Test
