@@ -34,9 +34,7 @@ public final class EscapeDecoder  {
 
 			// read in mapping from codes to symbols
 		    // use this class's own loader, falling back to the system loader
-		    ClassLoader loader = (cachedEscapeDecoderClass == null ?
-			    (cachedEscapeDecoderClass = classForName("EscapeDecoder")) :
-				cachedEscapeDecoderClass).getClassLoader();
+		    ClassLoader loader = EscapeDecoder.class.getClassLoader();
 
 		    if (loader == null){
 			loader = ClassLoader.getSystemClassLoader();
@@ -106,7 +104,6 @@ public final class EscapeDecoder  {
 				
 					// append previous chunk
 					result.append(input.substring(chunkpos,pos));
-					int tmppos = pos;
 
 					if (pos > 0 && input.charAt(pos-1)=='\\') { // escaped and thus remove '\\'
 						pos = pos + 2;
@@ -175,7 +172,6 @@ public final class EscapeDecoder  {
 				
 					// append previous chunk
 					result.append(input.substring(chunkpos,pos));
-					int tmppos = pos;
 					
 					if (pos > 0 && input.charAt(pos-1)=='\\') { // escaped and thus remove '\\'
 						pos = pos + 3;
@@ -236,23 +232,11 @@ public final class EscapeDecoder  {
 		}
 	
 		if (c != null) 
-			return ((char) c.charValue());
+			return c.charValue();
 		else {
 			throw new CharConversionException("no mapping for " + name );
 		}
     }	
-
-    // cached class object used to find the class loader
-    static Class cachedEscapeDecoderClass;
-
-    static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
 
 	
 }
