@@ -47,7 +47,7 @@ class ExecutionQueue {
 
 	public void appendToLast (String probString) {
 		
-		ParsedInfo temp = (ParsedInfo) getPrev();
+		ParsedInfo temp = getPrev();
 		
 		String sym = temp.getSymbol();
 		

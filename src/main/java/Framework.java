@@ -681,7 +681,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 			getContentPane().add( (Component) object );
 		if ( object instanceof Actor) 
 		{
-			((Actor) object).setFramework((Framework) this);
+			((Actor) object).setFramework(this);
 			panelQueue.add(object);
 		}
 		for( int i=0; i<panelQueue.size(); i++)

@@ -285,7 +285,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
             StringTokenizer stk = new StringTokenizer(names, ",");
             while (stk.hasMoreTokens()){
                 // only points can be fixed, other objects are skipped
-                Object bp = (Object)get(stk.nextToken());
+                Object bp = get(stk.nextToken());
                 if (bp instanceof BasePoint)
                     ((BasePoint)bp).fix();
             }
@@ -295,7 +295,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
         public void free(String names){
             StringTokenizer stk = new StringTokenizer(names, ",");
             while (stk.hasMoreTokens()){
-                Object bp = (Object)get(stk.nextToken());
+                Object bp = get(stk.nextToken());
                 if (bp instanceof BasePoint)
                     ((BasePoint)bp).free();
             }

@@ -11,7 +11,7 @@ public class Morphing {
 	free1=l1;free2=l2;
 	p1dash = new BasePoint[free1.getSize()];
 	for(int i=0;i<free1.getSize();i++) {
-	    BasePoint temp = (BasePoint)(free1.getP(i));
+	    BasePoint temp = free1.getP(i);
 	    p1dash[i]= new BasePoint(temp.x,temp.y) ;
 	}
     }

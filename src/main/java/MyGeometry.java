@@ -120,7 +120,7 @@ public class MyGeometry extends Geometry implements MouseListener,MouseMotionLis
 
 		Object obj;
 		for (int i = 0; i < work.size(); i++) {
-			obj = (Object) work.get(i);
+			obj = work.get(i);
 			if (obj instanceof Note) {
 				if (((Note) obj).isContainingPoint(p)) {
 					o = obj;
@@ -136,7 +136,7 @@ public class MyGeometry extends Geometry implements MouseListener,MouseMotionLis
 		double a, b;
 
 		for (int i = 0; i < work.size(); i++) {
-			Object obj = (Object) work.get(i);
+			Object obj = work.get(i);
 			if (obj instanceof Note) {
 				a = ((Note) obj).getX1();
 				b = ((Note) obj).getY1();
