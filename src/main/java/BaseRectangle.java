@@ -108,7 +108,6 @@ Rectangle2D.Double rect = new Rectangle2D.Double(x1,y1,width,height);
 	g2.fill(rect);
 else
 	g2.draw(rect);
-	String s="";
 }
 }
 }

@@ -38,11 +38,9 @@ class PointArc extends BaseArc {
             yc=center.getY();
             x2=end.getX();
             y2=end.getY();
-            // angles in degrees (57.29577951308232 = 180/PI)
-            sa=-(57.29577951308232*
-               Math.atan2(y1-yc,x1-xc));
-            ea=-(57.29577951308232*
-               Math.atan2(y2-yc,x2-xc));
+            // angles in degrees
+            sa=-Math.toDegrees(Math.atan2(y1-yc,x1-xc));
+            ea=-Math.toDegrees(Math.atan2(y2-yc,x2-xc));
             if(ea-sa<=0) ea=ea+360;
             starta=sa;
             enda =ea-sa;

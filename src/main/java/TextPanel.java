@@ -576,8 +576,6 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 	public void createHTMLDoc(String path)
     {
         //Create or open a destination file
-        HTMLEditorKit editor = new HTMLEditorKit();
-        StyledDocument doc = textArea.getStyledDocument();
         OutputStream out = null;
 
         try

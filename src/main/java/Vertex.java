@@ -80,8 +80,6 @@ class Vertex extends Point
         Graphics2D g2 = (Graphics2D)g;      
         double x,y,r;
         x = getX(); y = getY(); r = getR();
-        double lx,ly;
-        lx = x; ly = y;
         g2.setColor(color);
         g2.draw(new Ellipse2D.Double(x - r,y - r,r*2,r*2));
         g2.drawString(label,(int)(x - r/2), (int)(y + r/2));

@@ -19,9 +19,6 @@ class quad extends JComponent {
         {	super.setBounds(x, y, width, height);
 		int[] xPoints = new int[4];
 		int[] yPoints = new int[4];
-		
-                int topleft = 2;
-                int lattice = 2;
 
 		xPoints[0] = 0; yPoints[0] = 0;
 		xPoints[1] = 50; yPoints[1] = 0;
