@@ -30,7 +30,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	private int		histIndex = 0;
 	private StyledDocument doc;
 
-	private Framework Framework;
+	private Framework framework;
 
 	private boolean marathi = true;
 
@@ -113,7 +113,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	public void readUnicodeFile(String urlStr)
 	{
 
-		String unicodeFileUrl = Framework.path + urlStr;
+		String unicodeFileUrl = framework.path + urlStr;
 		BufferedReader buffreader = null;
 		try
 		{
@@ -455,7 +455,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	public void hyperlinkUpdate(HyperlinkEvent e){ // actor marked for hyperref
 
 		if(e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
-			Framework.refer(e.getURL().toString().trim().substring(5));
+			framework.refer(e.getURL().toString().trim().substring(5));
 	}
 
 	//java.awt.event.MouseListener Interfaces	
@@ -470,7 +470,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 		if(!selectedText.equals("") && selectedText!=null )
 		{
 			String[] msg = new String[]{"deActivate", selectedText};
-			Framework.broadcast(msg, (Actor)this);
+			framework.broadcast(msg, (Actor)this);
 		}
 		selectedText = "";
 	}
@@ -486,7 +486,7 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 			if(!selectedText.equals(""))
 			{
 				String[] msg = new String[]{"activate", selectedText};
-				Framework.broadcast(msg, (Actor)this);
+				framework.broadcast(msg, (Actor)this);
 			}
 		}		
 	}
@@ -634,13 +634,13 @@ public class DevnagriPanel extends JPanel implements Actor, KeyListener, MouseLi
 	// stores the framework reference and loads the unicode table
 	public void setFramework(Framework f)
 	{
-		Framework = f;
+		framework = f;
 
 		//need to call this only one time 
 		readUnicodeFile("devnagriunicodes.txt");
 	}
 	
-	public void hide() { Framework.hide(this); }
+	public void hide() { framework.hide(this); }
 	
-	public void show() { Framework.show(this); }
+	public void show() { framework.show(this); }
 }

@@ -40,7 +40,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
     protected int edgeCount = 0;                                            //edgeIdcount
     protected boolean register = true;                                      //whether registerObject adds objects to this panel
     protected String mode = "normal";
-    protected Framework Framework;
+    protected Framework framework;
 
     public Geometry() {
     }
@@ -116,9 +116,9 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
             if ((selectedPoint == null) && canPlace(null, xx, yy)) {                                                                      // if No Selected Point
                 Vertex v = new Vertex(String.valueOf(vertexCount++), new doubleconstant(xx), new doubleconstant(yy));
                 registerObject(v.getLabel(), v);                         //expects label,object
-                Framework.vParseAndAddToExecutionQ(v.toString());
+                framework.vParseAndAddToExecutionQ(v.toString());
                 // add label
-                Framework.vParseAndAddToExecutionQ("V" + v.getLabel() + ".setLabel(\"" + v.getLabel() + "\")");
+                framework.vParseAndAddToExecutionQ("V" + v.getLabel() + ".setLabel(\"" + v.getLabel() + "\")");
             }
         } else if (mode.equals("edge")) {
             if (tempP == null) {                                                                      // if We Did Not Already Clicked On A Point
@@ -133,7 +133,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
                     if (!graph.isConnected((Vertex)tempP, (Vertex)pp)){
                         Edge e = new Edge(String.valueOf(edgeCount++), (Vertex)tempP, (Vertex)pp);
                         registerObject(e.getLabel(), e);                         //expects key,object
-                        Framework.vParseAndAddToExecutionQ("E" + e.getLabel() + " = Edge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
+                        framework.vParseAndAddToExecutionQ("E" + e.getLabel() + " = Edge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
                     } else{
                         Debug.write(1, "vertices already connected");
                     }
@@ -157,7 +157,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
                     if (!graph.isConnected((Vertex)tempP, (Vertex)pp)){
                         uEdge e = new uEdge(String.valueOf(edgeCount++), (Vertex)tempP, (Vertex)pp);
                         registerObject(e.getLabel(), e);                         //expects key,object
-                        Framework.vParseAndAddToExecutionQ("E" + e.getLabel() + " = uEdge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
+                        framework.vParseAndAddToExecutionQ("E" + e.getLabel() + " = uEdge(V" + tempP.getLabel() + ",V" + pp.getLabel() + ")");
                     } else{
                         Debug.write(1, "vertices already connected");
                     }
@@ -228,7 +228,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
         ry.add(s2);
         }
         Freehand f=new Freehand(name,rx,ry);
-        Framework.registerObject(name,f);
+        framework.registerObject(name,f);
     }
 	
 	public void Morph(String mn1, String mn2, String n){
@@ -240,7 +240,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 		  Morphing m1=new Morphing(f1,f2);
 		  for (int i=1;i<=n1;i++){
 			  m1.morph(delta*i); 
-			  Framework.t.colon("0.01"); 
+			  framework.t.colon("0.01"); 
 		  }
 		}
 		public void morph(String mn1, String mn2, String n){
@@ -259,7 +259,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 					m21.morph(1.0/(n1-i));
 					}
 		
-			  Framework.t.colon("0.01"); 
+			  framework.t.colon("0.01"); 
 		  }
 		}
 
@@ -273,8 +273,8 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 		Group g;
 		g=(Group)get(from);
 		Group u=new Group();
-		u=g.Clone(to,Framework);
-                Framework.registerObject(to,u);
+		u=g.Clone(to,framework);
+                framework.registerObject(to,u);
 	}
         
         // fix, free, Highlight, Unhighlight
@@ -517,15 +517,15 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 							BaseLine m1 = new Line(p1,p2);
 							m1.setDashedLine();
 							m1.hide();
-                                                        Framework.registerObject(radius1,m1);
+                                                        framework.registerObject(radius1,m1);
 							BaseLine m2 = new Line(p1,p3);
                                                         m2.setDashedLine();
                                                         m2.hide();
-							Framework.registerObject(radius2,m2);
+							framework.registerObject(radius2,m2);
                                                         Vector wrk = new Vector();
                                                         wrk.add(m1);wrk.add(m2);wrk.add(k);
                                                     	Group g = new Group(wrk);
-							Framework.registerObject(strlist[1],g);
+							framework.registerObject(strlist[1],g);
 							g.setActivate();
 							g.H(MyColor.getColor("red"));
 							}
@@ -543,7 +543,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
                         if (stl instanceof Group){
                             ((Group)stl).resetActivate();
                             ((Group)stl).U();
-                            Framework.removeObject(strlist[1]);
+                            framework.removeObject(strlist[1]);
 			} else {
                      //in case I
                         ((GeometryElement) stl).resetActivate();
@@ -554,7 +554,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 
     public void setFramework(Framework fw)
         {
-            Framework=fw;
+            framework=fw;
         }
 
 	/**
@@ -564,7 +564,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 	*/
 	public void alias(String alias, String to){
 		Object o=get(to);
-		Framework.registerObject(alias,o);
+		framework.registerObject(alias,o);
 		}
 	public void fg(String objLabel){
 		//Remove the object from the work vector and then add it.
@@ -578,10 +578,10 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 		}
 
     public void hide(){
-		Framework.hide(this);
+		framework.hide(this);
 	}
     public void show(){
-		Framework.show(this);
+		framework.show(this);
 	}
     //disable registration for graph when only creating vertex..edge..edge..edge
     public void disableRegister(){
@@ -601,7 +601,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
         }
     }
     public Object get(String v){
-        return Framework.get(v);
+        return framework.get(v);
     }
 	//Used by removeObject command to selectively remove objects from the active geometry window
     public void removeObject(Object o){
@@ -645,12 +645,12 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
     }
 
     public boolean bRegisterToFramework(String lbl, Object o){
-        Framework.registerObject(lbl, o);
+        framework.registerObject(lbl, o);
         return true;
     }
     
     public Framework getFramework() {
-        return Framework;
+        return framework;
     }
     
     public void createImage(String filename){

@@ -10,11 +10,11 @@ public class Lesson implements ActionListener {
     private Vector bookmarks;
     public ExecutionQueue dialogues;
     public Hashtable bookmarkStore;
-    private Framework Framework;
+    private Framework framework;
 
     public Lesson(String n, Framework v) {
         name = n;
-        Framework = v;
+        framework = v;
         bookmarks = new Vector();
         bookmarkStore = new Hashtable();
         dialogues = new ExecutionQueue();
@@ -75,29 +75,29 @@ public class Lesson implements ActionListener {
      * statements with the timer suppressed.
      */
     public void play(int lineNo) {
-        Framework.currentLesson = this;
+        framework.currentLesson = this;
         ParsedInfo pi=null;
         if (lineNo == 0) { //i.e. start normal execution
             do {
                 if ((pi = dialogues.getNext()) == null) {
-                    Framework.nextLesson();
+                    framework.nextLesson();
                     break;
                 } else {
-                    if (pi.processParsedInfo(Framework.store, Framework).equals("blank line")) {
+                    if (pi.processParsedInfo(framework.store, framework).equals("blank line")) {
                         break;                                              
                     }
                 }
             } while (true);
         } else {
-            Framework.suppressTimer = true;	    //suppress timer
+            framework.suppressTimer = true;	    //suppress timer
 	    GlobalConstants.suppressTimer = true;   //suppress timer
             while ((lineNo-- > 0) && ((pi = dialogues.getNext()) != null)) {
-                pi.processParsedInfo(Framework.store, Framework);
+                pi.processParsedInfo(framework.store, framework);
             }
-            Framework.suppressTimer = false;	    //don't suppress timer from now on
+            framework.suppressTimer = false;	    //don't suppress timer from now on
 	    GlobalConstants.suppressTimer = false;  //don't suppress timer from now on
         }
-        Framework.gui.show();
+        framework.gui.show();
     }
 
     public void actionPerformed(ActionEvent e) {

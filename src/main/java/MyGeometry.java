@@ -92,7 +92,7 @@ public class MyGeometry extends Geometry implements MouseListener,MouseMotionLis
 			if (ans == 0)
 				reset();
 			else
-				Notifier.showEnd("Exit", Framework);
+				Notifier.showEnd("Exit", framework);
 
 		} else {
 			msg = "Wrong!\nPlease try again!";

@@ -10,12 +10,12 @@ public class Parser {
 	private int scriptStoreIndex;
 	private boolean blankLineAdded;
 	private MacroProcessor macroProcessor;
-	private Framework Framework;
+	private Framework framework;
 	
 	private void readIntoScriptStore(String fileName) {
 		BufferedReader br=null;
 		try {
-			String scriptFile=Framework.path+fileName;
+			String scriptFile=framework.path+fileName;
 			URL scriptURL = new URL(scriptFile);
 			InputStream inStream = scriptURL.openStream();
 			br=new BufferedReader(new InputStreamReader(inStream));
@@ -42,7 +42,7 @@ public class Parser {
 	} 
 	
 	public Parser(Framework framework) {
-		Framework = framework;
+		this.framework = framework;
 	}
 	
 	private Line getLine() {
@@ -62,7 +62,7 @@ public class Parser {
 		macroProcessor = new MacroProcessor();
 		scriptStore.add(new Line("\\scene(Start)", "none", 0));
 		readIntoScriptStore(scriptName);
-		Lesson lesson=new Lesson(scriptName, Framework);
+		Lesson lesson=new Lesson(scriptName, framework);
 		Line nextLine=null;
 		ParsedInfo pi=null;
 		boolean prevBlank=false;
@@ -125,7 +125,7 @@ public class Parser {
 				String article = (String) params.get(1);				
 				String aud = null;
 				if (params.size() > 2)	aud = (String) params.get(2);				
-				Framework.glossary.define(key, article, aud);
+				framework.glossary.define(key, article, aud);
 			}
 			
 		} else {

@@ -15,7 +15,7 @@ public class PlainText extends JPanel implements Actor, KeyListener, Serializabl
     private Vector history;
     private int histIndex=0;
 
-    Framework Framework;
+    Framework framework;
     
     public PlainText(String x, String y, String w, String h) {
         setBounds(Integer.parseInt(x.trim()),Integer.parseInt(y.trim()),
@@ -158,16 +158,16 @@ public class PlainText extends JPanel implements Actor, KeyListener, Serializabl
     public void registerObject(String name,Object o){
     }
     
-    public void setFramework(Framework Framework) {
-        this.Framework=Framework;
+    public void setFramework(Framework framework) {
+        this.framework=framework;
     }
     
 	public void hide() {
-      Framework.hide(this);
+      framework.hide(this);
     }
 
 	public void show(){
-	  Framework.show(this);
+	  framework.show(this);
 	}
     
 }

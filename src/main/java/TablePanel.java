@@ -17,7 +17,7 @@ public class TablePanel extends JPanel implements Actor {
     private String footer;
 
     private int visibleColumns = 0;
-    private Framework Framework;
+    private Framework framework;
 
     public TablePanel(String x, String y, String width, String height, String title, String bgc, String align) {
         setBounds(Integer.parseInt(x.trim()), Integer.parseInt(y.trim()), Integer.parseInt(width.trim()), Integer.parseInt(height.trim()));
@@ -115,8 +115,8 @@ public class TablePanel extends JPanel implements Actor {
     public void registerObject(String var, Object o) {
     }
 
-    public void setFramework(Framework Framework) {
-        this.Framework = Framework;
+    public void setFramework(Framework framework) {
+        this.framework = framework;
     }
     //*********************************************************************
     
@@ -126,10 +126,10 @@ public class TablePanel extends JPanel implements Actor {
     }
     
     public void hide() {
-        Framework.hide(this);
+        framework.hide(this);
     }
     
     public void show() {
-        Framework.show(this);
+        framework.show(this);
     }
 }

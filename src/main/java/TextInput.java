@@ -57,5 +57,5 @@ public class TextInput extends JPanel implements Actor {
     public void registerObject(String var, Object o) {
     }    
     
-    public void setFramework(Framework Framework) { }
+    public void setFramework(Framework framework) { }
 }
