@@ -7,7 +7,7 @@ import javax.swing.JTextPane;
 
 import org.junit.Test;
 
-/** The geometry panel's jobs, on src/test/resources/geometry.txt */
+/** The geometry panel, on src/test/resources/geometry.txt */
 public class GeometryTest
 {
 	static Framework f;

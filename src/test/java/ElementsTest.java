@@ -4,13 +4,13 @@ import java.awt.Color;
 
 import org.junit.Test;
 
-/** The pieces that the build issue wrote, through a lesson that Framework plays */
-public class BuildTest
+/** Line fits, perpendiculars, groups, graphs and colours, through a lesson that Framework plays */
+public class ElementsTest
 {
 	@Test
 	public void lineFitFollowsItsPointsAtOnce()
 	{
-		Framework f = Lessons.play("build.txt");
+		Framework f = Lessons.play("elements.txt");
 		Geometry g = (Geometry) f.get("g");
 		LineFit fit = (LineFit) f.get("F");
 		assertEquals(30, fit.value(15), 1e-9);
@@ -22,7 +22,7 @@ public class BuildTest
 	@Test
 	public void perpendicularLineEndsAtTheFoot()
 	{
-		Framework f = Lessons.play("build.txt");
+		Framework f = Lessons.play("elements.txt");
 		BaseLine n = (BaseLine) f.get("N");
 		assertEquals(50, n.getX1(), 1e-9);
 		assertEquals(14, n.getX2(), 0.5);
@@ -32,7 +32,7 @@ public class BuildTest
 	@Test
 	public void groupBuildsAPolynomial()
 	{
-		Framework f = Lessons.play("build.txt");
+		Framework f = Lessons.play("elements.txt");
 		assertEquals(3, ((Group) f.get("c")).size());
 		assertEquals(1 + 2 * 2 + 3 * 4, ((Polynomial) f.get("Q")).value(2), 1e-9);
 	}
@@ -40,7 +40,7 @@ public class BuildTest
 	@Test
 	public void graphRefusesASecondEdge()
 	{
-		Framework f = Lessons.play("build.txt");
+		Framework f = Lessons.play("elements.txt");
 		Geometry g = (Geometry) f.get("g");
 		g.setMode("vertex");
 		Lessons.click(g, 200, 200);
