@@ -103,10 +103,10 @@ public class Edge extends BaseLine {
 			double angle = angle();
 			
 			if (highlighted)
-				g2.setStroke(new BasicStroke((float) 2.5, BasicStroke.CAP_BUTT,
+				g2.setStroke(new BasicStroke(2.5f, BasicStroke.CAP_BUTT,
 						BasicStroke.JOIN_BEVEL));
 			else
-				g2.setStroke(new BasicStroke((float) 1));
+				g2.setStroke(new BasicStroke(1));
 
 			Line2D.Double line = new Line2D.Double(this.x1, this.y1, this.x2,
 					this.y2);
@@ -128,7 +128,7 @@ public class Edge extends BaseLine {
 			}
 
 			// change stroke back to normal.. and return
-			g2.setStroke(new BasicStroke((float) 1));
+			g2.setStroke(new BasicStroke(1));
 
 		}
 	}

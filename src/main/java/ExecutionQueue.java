@@ -30,8 +30,8 @@ class ExecutionQueue {
 				fos = new FileOutputStream(savedialog.getSelectedFile());
 				os = new DataOutputStream(fos);
 				for (int i=0;i<executionQueue.size();i++) {
-					os.writeBytes(((ParsedInfo)executionQueue.get(i)).toString() + "\n");
-					System.out.println(((ParsedInfo)executionQueue.get(i)).toString());
+					os.writeBytes(executionQueue.get(i).toString() + "\n");
+					System.out.println(executionQueue.get(i).toString());
 				}
 			}
 			catch(Exception ex) {

@@ -148,12 +148,12 @@ public class Freehand extends GeometryElement
       Graphics2D g2D = (Graphics2D)g;
       g2D.setColor(color);
       if (!dashed)
-      g2D.setStroke(highlighted?new BasicStroke((float) 2.5, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL)
-                                :new BasicStroke((float) 1));
+      g2D.setStroke(highlighted?new BasicStroke(2.5f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL)
+                                :new BasicStroke(1));
       else
-      { float dash1[] = {(float) 4 };
-        g2D.setStroke(highlighted?new BasicStroke((float) 2.5, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, dash1, 0.0f)
-                                  :new BasicStroke((float) 1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, dash1, 0.0f));
+      { float dash1[] = {4};
+        g2D.setStroke(highlighted?new BasicStroke(2.5f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, dash1, 0.0f)
+                                  :new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, dash1, 0.0f));
       }
 
       for (int i = 0; i < points.size()-1; i++)
