@@ -37,7 +37,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 	public  Framework      gui = null;
 	public  TimerPanel     t;
 	public  Glossary       glossary;
-	public  shikav  shikav = null;
+	public  shikav  applet = null;
 	public 	Hashtable      store = new Hashtable(); 
 	private Vector         panelQueue = new Vector(); 
 	
@@ -59,7 +59,7 @@ public class Framework extends JFrame implements Actor, ActionListener, KeyListe
 	public Framework(String file, String path, String bookmark, 
 				boolean isFramAppl, shikav book)
 	{
-		this.shikav = book;
+		this.applet = book;
 		executeFramework(file, path, bookmark, isFramAppl);
 	}
 

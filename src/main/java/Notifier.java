@@ -68,8 +68,8 @@ public class Notifier {
 			shikav.FrameworkCount--;
 
 			if (panel.isFrameworkApplet == true) {
-				if (panel.shikav != null)
-					panel.shikav.destroy();
+				if (panel.applet != null)
+					panel.applet.destroy();
 				panel.setVisible(false);
 			} else {
 				if (shikav.FrameworkCount <= 0)

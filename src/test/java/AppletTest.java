@@ -36,7 +36,7 @@ public class AppletTest
 		Lessons.edt(() -> applet.init());
 		System.setProperty("java.version", version);
 		Framework f = (Framework) Notifier.parent;
-		assertSame(applet, f.shikav);
+		assertSame(applet, f.applet);
 		assertTrue(f.isFrameworkApplet);
 		assertEquals("player.txt", f.currentLesson.name);
 		assertNull(Lessons.item(f.getJMenuBar(), "About Shikav"));
