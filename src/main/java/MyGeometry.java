@@ -2,6 +2,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 
+import javax.swing.JOptionPane;
+
 public class MyGeometry extends Geometry implements MouseListener,MouseMotionListener {
 	Group selectedNotes;
 	int number = 121;
@@ -89,7 +91,7 @@ public class MyGeometry extends Geometry implements MouseListener,MouseMotionLis
 		if (sum == number) {
 			msg = "Correct\nDo you want to continue";
 			int ans = Notifier.showConfirm("Answer:", msg);
-			if (ans == 0)
+			if (ans == JOptionPane.YES_OPTION)
 				reset();
 			else
 				Notifier.showEnd("Exit", framework);

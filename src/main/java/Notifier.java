@@ -64,7 +64,7 @@ public class Notifier {
 		int i;
 		i = JOptionPane.showConfirmDialog(parent, "Exit ?", Title,
 				JOptionPane.YES_NO_OPTION);
-		if (i == 0) {
+		if (i == JOptionPane.YES_OPTION) {
 			shikav.FrameworkCount--;
 
 			if (panel.isFrameworkApplet == true) {

@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JTextPane;
 
@@ -173,7 +174,7 @@ public class GeometryTest
 		TextPanel t = (TextPanel) f.get("t");
 		JTextPane pane = (JTextPane) ((javax.swing.JScrollPane) t.getComponent(0)).getViewport().getView();
 		Lessons.edt(() -> {
-			t.paint(new java.awt.image.BufferedImage(10, 10, 1).getGraphics()); // the panel shows its text when painted
+			t.paint(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics()); // the panel shows its text when painted
 			try
 			{
 				int at = pane.getDocument().getText(0, pane.getDocument().getLength()).indexOf("A here");

@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
@@ -47,7 +48,7 @@ public class PanelsTest
 		assertTrue(t.contains("first <a>one</a><body color=black bgcolor=white >second"));
 		assertTrue(t.contains(">second page<br><br>more <b>two</b>same<img src=" + Lessons.path + "pic.png><br>"));
 		TextPanel tp = (TextPanel) f.get("t");
-		java.awt.Graphics g = new java.awt.image.BufferedImage(10, 10, 1).getGraphics();
+		java.awt.Graphics g = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics();
 		Lessons.edt(() -> { tp.paint(g); tp.colon("recent"); tp.paint(g); });
 		JEditorPane p = pane("t");
 		assertTrue(p.getHighlighter().getHighlights().length > 0);
