@@ -28,6 +28,10 @@ public class Point extends BasePoint {
       }
   }
 
+  public void move(ArithElement x, ArithElement y) {
+      move(x.dvalue(), y.dvalue());
+  }
+
     public void moveby(double dx,double dy) {
     move(x+dx,y+dy);
   }

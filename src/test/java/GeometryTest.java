@@ -91,10 +91,16 @@ public class GeometryTest
 		play("geometry.txt");
 		line("g.fix(\"A\")");
 		Lessons.drag(g, 100, 100, 150, 150);
+		line("A.move(120,130)");
+		Lessons.paint(g);
 		assertEquals(100, point("A").getX(), 1e-9);
 		line("g.free(\"A\")");
 		Lessons.drag(g, 100, 100, 150, 150);
 		assertEquals(150, point("A").getX(), 1e-9);
+		line("A.move(120,130)");
+		Lessons.paint(g);
+		assertEquals(130, point("A").getY(), 1e-9);
+		assertEquals(210, point("M").getX(), 1e-9);
 	}
 
 	@Test
