@@ -214,7 +214,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 			int i=1;
 			for(i=1;i<=lastEvent.size();i++)
 			{
-				while(i<lastEvent.size() && ((Elem) lastEvent.elementAt(i)).getAttributes().equals(sa))
+				while(i<lastEvent.size() && ((Elem) lastEvent.elementAt(i)).getAttributes().equals(sa) && !sa.startsWith("comp:"))
 				{
 					sc = sc + ((Elem) lastEvent.elementAt(i)).getString();
 					i++;
@@ -262,7 +262,7 @@ public class Scribepad extends Notepad implements Actor,KeyListener,DocumentList
 		{
 			getEditor().getDocument().remove(getEditor().getCaretPosition()-1,1);
 			Elem e4 = new Elem(" ","comp:quad");
-			lastEvent.add(e4);
+			lastEvent.set(getEditor().getDocument().getLength()-1-lastEnd, e4);
 		}
 		}catch(Exception e1)
 		{}		

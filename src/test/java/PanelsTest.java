@@ -148,17 +148,25 @@ public class PanelsTest
 		assertEquals(java.awt.Color.red, StyleConstants.getForeground(((StyledDocument) ed.getDocument()).getCharacterElement(0).getAttributes()));
 		for (String c : new String[] {"c", "\n", "d"})
 			Lessons.edt(() -> ed.replaceSelection(c));
-		Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '$')));
-		Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '$')));
+		for (int n = 0; n < 2; n++)
+		{
+			Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '$')));
+			Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '$')));
+		}
+		Lessons.edt(() -> ed.replaceSelection("ef"));
+		Lessons.edt(() -> ed.dispatchEvent(new KeyEvent(ed, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_BACK_SPACE, '\b')));
+		String shown = ed.getText().substring(s.lastEnd);
 		Lessons.menu(f, "Frame");
 		int at = f.currentLesson.dialogues.getIndex();
-		assertTrue(q.get(at - 4).toString().startsWith("s . appendText(\"c\\nd\""));
+		assertTrue(q.get(at - 5).toString().startsWith("s . appendText(\"c\\nd\""));
 		assertEquals("blank line", q.get(at - 1).getSymbol());
 		Lessons.edt(() -> ed.setText(""));
-		for (int i = at - 4; i < at - 1; i++)
+		for (int i = at - 5; i < at - 1; i++)
 			Lessons.line(f, q.get(i).toString());
-		assertTrue(ed.getText().startsWith("c\nd"));
-		assertNotNull(StyleConstants.getComponent(((StyledDocument) ed.getDocument()).getCharacterElement(ed.getDocument().getLength() - 1).getAttributes()));
+		assertEquals(shown, ed.getText());
+		StyledDocument d = (StyledDocument) ed.getDocument();
+		assertNotNull(StyleConstants.getComponent(d.getCharacterElement(3).getAttributes()));
+		assertNotSame(StyleConstants.getComponent(d.getCharacterElement(3).getAttributes()), StyleConstants.getComponent(d.getCharacterElement(4).getAttributes()));
 		Lessons.edt(() -> {
 			ed.setCaretPosition(ed.getDocument().getLength());
 			ed.replaceSelection("ab\", c");
